@@ -234,7 +234,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 						DEBUG.debug("leadbolt notification push count:" + time);
 
 						long now = System.currentTimeMillis();
-						if (time < leadboltPushCount) {
+						if (push && time < leadboltPushCount) {
 							// Before any push the last time is -1, so this interval check always
 							// passes.
 							if ((now - leadbolt_last_time) >= pushIntervalMillis) {

@@ -424,9 +424,10 @@ public Handler han = new Handler() {
 			playfeng();
 			break;	
 		case 22:
-			// next level; after the last one the completion screen is shown
+			// next level; level is the 0-based index, so after the last one (20) the completion
+			// screen is shown
 			level+=1;
-			if(level>21){
+			if(level>20){
 				Scene complementScene = Scene.make();
 				GameComplement complement2=new GameComplement(WormWarActivity.this);
 				complementScene.addChild(complement2);

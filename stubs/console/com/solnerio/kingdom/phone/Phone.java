@@ -8,8 +8,12 @@ package com.solnerio.kingdom.phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -49,7 +53,13 @@ import org.robolectric.annotation.GetInstallerPackageNameMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +73,8 @@ public class Phone {
 
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final List<String> events = new ArrayList<String>();
+	private int notificationsSeen;
+	private long waited;
 
 	public static void main(String[] args) {
 		Result result = JUnitCore.runClasses(Phone.class);
@@ -107,9 +119,20 @@ public class Phone {
 		return Float.parseFloat(s);
 	}
 
-	/** Starts the launcher activity and lets its surface get its size. */
+	/**
+	 * Starts the launcher activity and lets its surface get its size. The system property
+	 * phone.config names an online_config.properties that the phone hands to the app first.
+	 */
 	public WormWarActivity start() {
-		ShadowAlarmManager.setAutoSchedule(true);
+		String config = System.getProperty("phone.config", "");
+		if (!config.isEmpty()) {
+			try {
+				Files.copy(Paths.get(config), new File(RuntimeEnvironment.getApplication().getFilesDir(),
+						"online_config.properties").toPath(), StandardCopyOption.REPLACE_EXISTING);
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
 		ActivityController<WormWarActivity> main = Robolectric.buildActivity(WormWarActivity.class).setup();
 		stack.add(main);
 		settle();
@@ -120,7 +143,12 @@ public class Phone {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
 
+	/** A tap while the app is not running starts it again, as its launcher icon does. */
 	public void tap(float x, float y) {
+		if (stack.isEmpty()) {
+			start();
+			return;
+		}
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
@@ -157,8 +185,26 @@ public class Phone {
 	public void waitSeconds(float seconds) {
 		long end = SystemClock.uptimeMillis() + (long) (seconds * 1000);
 		while (SystemClock.uptimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(17, end - SystemClock.uptimeMillis())));
+			long step = Math.min(17, end - SystemClock.uptimeMillis());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+			waited += step;
+			fireAlarms();
 			settle();
+		}
+	}
+
+	/**
+	 * Sends the operations of the alarms that are due. The phone's wall clock runs ahead of the
+	 * real one by the time that waits have let pass.
+	 */
+	private void fireAlarms() {
+		ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(
+				Context.ALARM_SERVICE));
+		for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+			boolean wallClock = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+			if (a.triggerAtTime <= (wallClock ? System.currentTimeMillis() + waited : SystemClock.elapsedRealtime())) {
+				alarms.fireAlarm(a);
+			}
 		}
 	}
 
@@ -227,7 +273,7 @@ public class Phone {
 		StringBuilder out = new StringBuilder();
 		Activity a = top();
 		if (a == null) {
-			out.append("the app is not running\n");
+			out.append("the app is not running (tap to start it)\n");
 		} else if (a instanceof WormWarActivity) {
 			Scene scene = Director.getInstance().getRunningScene();
 			out.append("scene ").append(scene == null ? "none" : scene.getClass().getSimpleName()).append('\n');
@@ -242,6 +288,14 @@ public class Phone {
 			out.append("activity ").append(a.getClass().getSimpleName()).append('\n');
 			views(a.getWindow().getDecorView(), out);
 		}
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(
+				Context.NOTIFICATION_SERVICE);
+		List<Notification> posted = shadowOf(nm).getAllNotifications();
+		for (Notification n : posted.subList(Math.min(notificationsSeen, posted.size()), posted.size())) {
+			out.append("notification \"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"")
+					.append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
+		}
+		notificationsSeen = posted.size();
 		for (String e : events) {
 			out.append(e).append('\n');
 		}

@@ -108,9 +108,9 @@ public class ListLayer2 extends Layer {
 					if(bean.getIsWin()==1||index==1||bean.getPrevison()==1){
 						button.setEnabled(true);
 						// A win sets the next level's unlock flag; levels are visited in ascending
-						// order, so the next button sees it in this same pass. Levels 20 and 21
-						// set nothing.
-						if(bean.getIsWin()==1 && index<20)
+						// order, so the next button sees it in this same pass. Level 21 has no next
+						// level and sets nothing.
+						if(bean.getIsWin()==1 && index<21)
 							activity.levelList.get(index).setPrevison(1);
 						addChild(button);
 						AtlasLabel label_num = AtlasLabel.make(index + "",
