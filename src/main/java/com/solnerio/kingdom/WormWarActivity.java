@@ -339,7 +339,9 @@ public void restartGame(int levlel1){
 	this.mGamePauseLayer.setVisible(false);
 	mGameScence.autoRelease();
 	Director.getInstance().replaceScene(mGameScence);
-	int levlel=levlel1+1;
+	// The senders of message 6 pass the level sometimes one-based, sometimes as the index, so
+	// the banner follows the static index, as startGame's does.
+	int levlel=level+1;
 	this.setbaner(levlel);
 }
 /**

@@ -443,10 +443,11 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 					// fort. Example: drag (1,0), fort at offset (1,1) gives 0.707, about 45
 					// degrees, and is kept; a fort at (0,1) gives 90 degrees and is dropped. A
 					// zero-length drag yields NaN, which fails every comparison, so no target is
-					// picked.
+					// picked. Rounding can put a drag aimed straight at a fort just above 1, so
+					// acos gets at most 1.
 					double zhi = (x*x2+y*y2)/(Math.sqrt(x*x + y*y)*Math.sqrt(x2*x2 + y2*y2));
 					//判断是否在60度之内
-					double jiaodu = 180*Math.acos(zhi)/Math.PI;
+					double jiaodu = 180*Math.acos(Math.min(zhi, 1))/Math.PI;
 					zhi = Math.abs(zhi);
 					// The best-aligned fort within 60 degrees wins; zhishu starts at -2, below any
 					// cosine, so the first candidate in range always replaces it.
