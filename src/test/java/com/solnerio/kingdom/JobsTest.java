@@ -80,9 +80,8 @@ public class JobsTest extends AppTestBase {
 	public void job5_dragSendsUnitsThatMoveAndFightTheLinkedFort() {
 		String s = toLevel1();
 		assertEquals(10, label(s, "243,373")); // neutral fort 3 at 219,398
-		// from player fort 0 towards fort 3, a little off its centre: aiming exactly at the centre
-		// gives acos(1.00000002) = NaN in GameLayer.wyTouchesEnded and sends nothing (reported)
-		phone.drag(122, 248, 225, 390);
+		// from player fort 0 straight at fort 3's centre (rounding puts that cosine just above 1)
+		phone.drag(122, 248, 219, 398);
 		phone.waitSeconds(0.8f);
 		int[] p1 = place(phone.screen(), "sprite1");
 		phone.waitSeconds(0.2f);
