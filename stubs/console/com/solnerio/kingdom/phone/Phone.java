@@ -234,11 +234,11 @@ public class Phone {
 
 	@SuppressWarnings("unchecked")
 	private void launch(Intent intent) {
-		String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
-		if (name == null || !name.startsWith("com.")) {
+		if (intent.getComponent() == null) {
 			events.add("started intent " + intent.getAction() + " " + intent.getDataString());
 			return;
 		}
+		String name = intent.getComponent().getClassName();
 		events.add("started activity " + name);
 		try {
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(
