@@ -48,10 +48,6 @@ public class Button extends Node {
 		return !isActive() ? disabled : focused ? focusedImage : normal;
 	}
 
-	public Texture2D getSelectedTexture() {
-		return selected;
-	}
-
 	void click() {
 		selector.invoke(0);
 	}

@@ -130,10 +130,6 @@ public class Director {
 		}
 	}
 
-	public boolean isPaused() {
-		return paused;
-	}
-
 	/** Stops the loop and forgets everything: the next getInstance() is a new director. */
 	public void end() {
 		handler.removeCallbacks(frame);

@@ -21,10 +21,6 @@ public class Node {
 	private final List<TargetSelector> scheduled = new ArrayList<TargetSelector>();
 	private final List<Action> actions = new ArrayList<Action>();
 
-	public static Node make() {
-		return new Node();
-	}
-
 	public void addChild(Node child) {
 		addChild(child, 0);
 	}
@@ -112,10 +108,6 @@ public class Node {
 		this.rotation = rotation;
 	}
 
-	public float getRotation() {
-		return rotation;
-	}
-
 	public void setVisible(boolean visible) {
 		this.visible = visible;
 	}
@@ -136,16 +128,8 @@ public class Node {
 		this.color = color;
 	}
 
-	public WYColor3B getColor() {
-		return color;
-	}
-
 	public void setAlpha(int alpha) {
 		this.alpha = alpha;
-	}
-
-	public int getAlpha() {
-		return alpha;
 	}
 
 	/** Unscaled content size; a plain node has none. */
