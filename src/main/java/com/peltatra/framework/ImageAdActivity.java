@@ -101,10 +101,10 @@ public class ImageAdActivity extends BaseActivity {
 				}
 
 				try {
-					// duration is given in seconds: "3" becomes 3000 ms. A value that is not a
-					// number falls back to 5000.
-					durationMillis = Integer.parseInt(((String) configParams
-							.get("duration")).trim()) * 1000;
+					// duration is given in seconds: "3" becomes 3000 ms. A missing value or one that
+					// is not a number falls back to 5000.
+					String duration = (String) configParams.get("duration");
+					durationMillis = duration == null ? 5000 : Integer.parseInt(duration.trim()) * 1000;
 				} catch (NumberFormatException e) {
 					durationMillis = 5000;
 				}
@@ -115,7 +115,7 @@ public class ImageAdActivity extends BaseActivity {
 
 					// The position needs at least four comma-separated integers, otherwise it
 					// stays all zero. One bad number resets all four to zero, not just that one.
-					String[] poses = exitButtonPos.split(",");
+					String[] poses = exitButtonPos == null ? null : exitButtonPos.split(",");
 					if (poses != null && poses.length >= 4) {
 						for (int i = 0; i < 4; i++) {
 							exitButtonPosition[i] = Integer.parseInt(poses[i].trim());
@@ -129,7 +129,7 @@ public class ImageAdActivity extends BaseActivity {
 				try {
 					String okButtonPos = (String) configParams.get("ok_button_position");
 
-					String[] poses = okButtonPos.split(",");
+					String[] poses = okButtonPos == null ? null : okButtonPos.split(",");
 					if (poses != null && poses.length >= 4) {
 						for (int i = 0; i < 4; i++) {
 							okButtonPosition[i] = Integer.parseInt(poses[i].trim());

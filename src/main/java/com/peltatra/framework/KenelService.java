@@ -179,16 +179,15 @@ public class KenelService extends Service  implements Runnable{
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection)new URL(u).openConnection();
-			InputStream is = connection.getInputStream();
-			FileOutputStream os = new FileOutputStream(GameApplication.cachePath + File.separator + "net-" + u.hashCode());
-			int read = -1;
-			byte[] raw = new byte[1024];
-			while((read = is.read(raw)) != -1){
-				os.write(raw, 0, read);
+			try (InputStream is = connection.getInputStream();
+					FileOutputStream os = new FileOutputStream(GameApplication.cachePath + File.separator + "net-" + u.hashCode())) {
+				int read = -1;
+				byte[] raw = new byte[1024];
+				while((read = is.read(raw)) != -1){
+					os.write(raw, 0, read);
+				}
+				os.flush();
 			}
-			os.flush();
-			os.close();
-			is.close();
 		} catch (Exception e) {
 
 		}finally{
@@ -236,17 +235,16 @@ public class KenelService extends Service  implements Runnable{
 					}
 					connection = (HttpURLConnection) new URL(imageUrl)
 							.openConnection();
-					InputStream is  = connection.getInputStream();
-					FileOutputStream os = new FileOutputStream(cacheDir + File.separator
-							+ "image_ad_tmp.jpg");
-					int read = -1;
-					byte[] raw = new byte[1024];
-					while((read = is.read(raw)) != -1){
-						os.write(raw, 0, read);
+					try (InputStream is  = connection.getInputStream();
+							FileOutputStream os = new FileOutputStream(cacheDir + File.separator
+									+ "image_ad_tmp.jpg")) {
+						int read = -1;
+						byte[] raw = new byte[1024];
+						while((read = is.read(raw)) != -1){
+							os.write(raw, 0, read);
+						}
+						os.flush();
 					}
-					os.flush();
-					os.close();
-					is.close();
 					try {
 						file = new File(cacheDir, "image_ad_tmp.jpg");
 						file.renameTo(new File(imageFileName));

@@ -128,7 +128,6 @@ public class MonitorReceiver extends BroadcastReceiver {
 						.getConfigParams(context, "push_ad_params"));
 
 				try {
-					delay = 1000 * Long.parseLong(tmp);
 					// Integer.parseInt throws NumberFormatException for a missing value too. So
 					// one absent or bad key resets all four limits to their defaults.
 					pushIntervalMillis = Integer.parseInt((String) push_ad_params

@@ -82,7 +82,8 @@ public class ImageAdTest {
 		phone.waitSeconds(2.8f);
 		assertTrue(phone.top() instanceof ImageAdActivity);
 		phone.waitSeconds(0.4f);
-		assertTrue(phone.screen().contains("finished ImageAdActivity"));
+		s = phone.screen();
+		assertTrue(s, s.contains("finished ImageAdActivity") && s.contains("banner hidden")); // under the pause panel
 		assertTrue(phone.top() instanceof WormWarActivity);
 
 		pauseAgain(phone);
@@ -114,7 +115,7 @@ public class ImageAdTest {
 	}
 
 	@Test
-	public void anAdExpiresAfterItsDateAndABadPositionNumberZeroesTheWholeRegion() throws Exception {
+	public void anAdExpiresAfterItsDateAndABadPositionNumberZeroesTheWholeRegionAndMissingValuesTakeDefaults() throws Exception {
 		SimpleDateFormat f = new SimpleDateFormat("yyMMdd");
 		ad("url", fx.url("/promo"), "expire_date", f.format(new Date(System.currentTimeMillis() - 86400000L)));
 		assertFalse(ImageAdActivity.hasAdToShow(fx.app));
@@ -128,6 +129,12 @@ public class ImageAdTest {
 		assertFalse(a.isFinishing());
 		assertArrayEquals(new int[] { 1, 2, 3, 4 }, a.okButtonPosition);
 		assertArrayEquals(new int[4], a.exitButtonPosition);
+
+		ad("url", fx.url("/promo")); // no duration nor positions: the defaults
+		a = Robolectric.buildActivity(ImageAdActivity.class).create().get();
+		assertFalse(a.isFinishing());
+		assertEquals(5000, a.durationMillis);
+		assertArrayEquals(new int[4], a.okButtonPosition);
 	}
 
 	@Test

@@ -49,8 +49,8 @@ public class MonitorReceiverTest {
 		fx.stop();
 	}
 
-	private void config(String count, String interval) throws Exception {
-		fx.config("base_params", Fixture.json("ad_delay", "3600"),
+	private void config(String delay, String count, String interval) throws Exception {
+		fx.config("base_params", Fixture.json("ad_delay", delay),
 				"push_params", Fixture.json("title", "New levels", "text", "Come back", "url", fx.url("/push")),
 				"push_ad_params", Fixture.json("leadbolt_push_interval_time", interval, "leadbolt_push_period_days", "1",
 						"leadbolt_push_count", count, "airpush_count", "0", "leadbolt_push_id", "sid42"));
@@ -70,7 +70,7 @@ public class MonitorReceiverTest {
 
 	@Test
 	public void theBroadcastReArmsTheAlarmPushesAfterAdDelayAndLeadboltAfter48HoursWithinItsInterval() throws Exception {
-		config("3", "2000");
+		config("3600", "3", "2000");
 		long now = System.currentTimeMillis();
 		fx.app.getSettings().setFirstRunTime(now - HOUR / 2);
 		assertEquals(Arrays.asList(), broadcast()); // before ad_delay
@@ -99,9 +99,11 @@ public class MonitorReceiverTest {
 	}
 
 	@Test
-	public void theLeadboltCountLimitsADayAndResetsOnTheNextDay() throws Exception {
-		config("1", "1");
+	public void theLeadboltCountLimitsADayAndResetsOnTheNextDayAlsoWithoutAnAdDelay() throws Exception {
+		config(null, "2", "1"); // the ad delay defaults to a day; the Leadbolt limits still hold
 		fx.app.getSettings().setFirstRunTime(System.currentTimeMillis() - 49 * HOUR);
+		assertTrue(broadcast().contains("Leadbolt ad"));
+		Thread.sleep(5);
 		assertTrue(broadcast().contains("Leadbolt ad"));
 		Thread.sleep(5);
 		assertEquals(Arrays.asList("New levels"), broadcast()); // count reached
