@@ -1,6 +1,7 @@
 package com.solnerio.kingdom;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -132,9 +133,9 @@ public class WormWarActivity extends BaseActivity implements
         super.onResume();
         wakeLock.acquire();
       Log.e("tt", "resume");
-      // The ad is shown again only when a game is running and ishid is false; every other case
-      // hides it.
-      if(!ishid&&isgameing){
+      // The ad is shown again only when a game is running and ishid says its banner was shown;
+      // every other case hides it.
+      if(ishid&&isgameing){
    	   showAd();
       }else{
    	   hiddenAd();
@@ -250,12 +251,9 @@ public ChildGameLayer mChildGameLayer;
 public  ArrayList<LevelStoreBean> levelList;
 public static int level=1;
 public void resumeGame(){
-	levelList=new ArrayList<LevelStoreBean>();
-	// This builds 13 fresh entries, while getData builds 21 when nothing is stored.
-	for(int i=0;i<13;i++){
-		LevelStoreBean l=new LevelStoreBean(i+1);
-		levelList.add(l);
-	}
+	// The saved progress is read again; with nothing saved, getData builds the 21 fresh entries.
+	levelList=null;
+	getData();
 	mScene = new ListScence(this);
 	mScene.addChild(createLayer());
 	mScene.autoRelease(true);
@@ -471,7 +469,12 @@ public Handler han = new Handler() {
 			Uri content_url_update =   Uri.parse("http://games.example");   
 			intentUpdate.setData(content_url_update); 
 			intentUpdate.setClassName("com.android.browser","com.android.browser.BrowserActivity"); 
-			startActivity(intentUpdate); 
+			try {
+				startActivity(intentUpdate);
+			} catch (ActivityNotFoundException e) {
+				// no stock browser: any app that views the link opens it
+				startActivity(intentUpdate.setComponent(null));
+			}
 			break;
 		case 14:
 			isgameing=false;
@@ -487,7 +490,11 @@ public Handler han = new Handler() {
 			Uri content_url =   Uri.parse("http://updates.example/2.htm#7,0,2");   
 			intentUpdate1.setData(content_url); 
 			intentUpdate1.setClassName("com.android.browser","com.android.browser.BrowserActivity"); 
-			startActivity(intentUpdate1); 
+			try {
+				startActivity(intentUpdate1);
+			} catch (ActivityNotFoundException e) {
+				startActivity(intentUpdate1.setComponent(null));
+			}
 			break;
 		case 103:
 			CoreService.startMoreActivity(WormWarActivity.this);
@@ -530,40 +537,44 @@ public void setLevelList(ArrayList<LevelStoreBean> levelList) {
 	this.levelList = levelList;
 }
 public void saveData(){
-	try {
-		// Mode 0 is private and replaces the previous file. With a null levelList, only the stream
-		// header is written, and getData then fails to read it and rebuilds the defaults.
-		FileOutputStream fileOut = openFileOutput("mydata.data", 0);
-		ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
-		if(levelList!=null){
-		objectOut.writeObject(levelList);
-		objectOut.flush();
-		}
+	// One save or read of mydata.data at a time, also across the activity's instances: a
+	// restart can come while an old instance's SaveThread is still writing.
+	synchronized (WormWarActivity.class) {
+		try {
+			// Mode 0 is private and replaces the previous file. With a null levelList, only the stream
+			// header is written, and getData then fails to read it and rebuilds the defaults.
+			FileOutputStream fileOut = openFileOutput("mydata.data", 0);
+			ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
+			if(levelList!=null){
+			objectOut.writeObject(levelList);
+			objectOut.flush();
+			}
 		
-		objectOut.close();
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
-		// isFist is stored only when the object stream was written without an exception.
-		userInfo.edit().putBoolean("isfist",isFist).commit();
-	} catch (Exception e) {
-		e.printStackTrace();
+			objectOut.close();
+			SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+			// isFist is stored only when the object stream was written without an exception.
+			userInfo.edit().putBoolean("isfist",isFist).commit();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 	
 }
 public void getData() {
-	try {
-		FileInputStream fileIn = openFileInput("mydata.data");
-		ObjectInputStream objectIn = new ObjectInputStream(fileIn);
-		// Any read failure, including a missing file on first launch, goes to the catch. isFist
-		// then keeps its current value.
-		Object data = objectIn.readObject();
-		if(data!=null){
-		  levelList=(ArrayList<LevelStoreBean>) data;
+	synchronized (WormWarActivity.class) {
+		try (FileInputStream fileIn = openFileInput("mydata.data");
+				ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
+			// Any read failure, including a missing file on first launch, goes to the catch. isFist
+			// then keeps its current value.
+			Object data = objectIn.readObject();
+			if(data!=null){
+			  levelList=(ArrayList<LevelStoreBean>) data;
+			}
+			SharedPreferences userInfo = getSharedPreferences("user_info", 0);
+			isFist=userInfo.getBoolean("isfist",true);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		objectIn.close();
-		SharedPreferences userInfo = getSharedPreferences("user_info", 0);
-		isFist=userInfo.getBoolean("isfist",true);
-	} catch (Exception e) {
-		e.printStackTrace();
 	}
 	// With no stored list, 21 entries are made, numbered 1 to 21.
 	if(levelList==null){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.cysarix.hua.wormwar.layer.ChildGameLayer;
+import com.cysarix.hua.wormwar.mode.FortBean;
 import com.cysarix.hua.wormwar.mode.LevelStoreBean;
 import com.solnerio.kingdom.phone.Phone;
 import com.wiyun.engine.sound.AudioManager;
@@ -94,17 +95,20 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void job6_windDrainsTheFortsUnderItOnceAndHasOneCharge() throws Exception {
+	public void job6_windDrainsEveryFortUnderItOnceAndHasOneCharge() throws Exception {
 		toLevel1();
-		manager(a.mChildGameLayer).fortbeanList.get(2).setSpriteNum(30); // neutral fort at 301,246
-		phone.drag(736, 416, 301, 246);
+		List<FortBean> forts = manager(a.mChildGameLayer).fortbeanList;
+		forts.get(4).setSpriteNum(30); // neutral forts at 555,185 and 473,257
+		forts.get(5).setSpriteNum(30);
+		phone.drag(736, 416, 515, 221); // between them: the wind covers both
 		phone.waitSeconds(0.5f);
 		String s = phone.screen();
-		assertEquals(20, label(s, "325,222"));
+		assertEquals(20, label(s, "579,160"));
+		assertEquals(20, label(s, "497,233"));
 		assertEquals(10, label(s, "243,373")); // a fort away from the wind keeps its units
-		phone.drag(736, 416, 301, 246);
+		phone.drag(736, 416, 515, 221);
 		phone.waitSeconds(0.5f);
-		assertEquals(20, label(phone.screen(), "325,222"));
+		assertTrue(label(phone.screen(), "579,160") > 15); // no second wind (enemy units may take one or two)
 	}
 
 	@SuppressWarnings("unchecked")
@@ -140,6 +144,9 @@ public class JobsTest extends AppTestBase {
 		assertEquals(s, 3, count(s, "image xing at"));
 		assertEquals(2, count(s, "button listitembutton enabled"));
 		assertTrue(tapLevel(1).startsWith("scene GameScence")); // no first-launch help any more
+		a.resumeGame(); // the menu again, with the saved progress
+		assertEquals(21, a.levelList.size());
+		assertEquals(1, a.levelList.get(0).getIsWin());
 	}
 
 	@Test

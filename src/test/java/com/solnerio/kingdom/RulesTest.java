@@ -26,6 +26,7 @@ import java.util.List;
 public class RulesTest extends AppTestBase {
 	private SpriteManager m;
 	private List<FortBean> forts;
+	private LevelStoreBean level;
 
 	/**
 	 * Level 1's forts, built by the game's own layer in the running app but outside any scene,
@@ -35,7 +36,8 @@ public class RulesTest extends AppTestBase {
 	private void level1Forts() throws Exception {
 		phone = new Phone();
 		a = phone.start();
-		m = manager(new ChildGameLayer(new LevelStoreBean(1), a));
+		level = new LevelStoreBean(1);
+		m = manager(new ChildGameLayer(level, a));
 		forts = m.fortbeanList;
 	}
 
@@ -95,6 +97,26 @@ public class RulesTest extends AppTestBase {
 		assertEquals(-2, empty.beanflag);
 		assertEquals(-2, empty.getGroupid());
 		assertEquals(1, empty.getSpriteNum());
+	}
+
+	@Test
+	public void capturesLossesAndKillsAreEachCountedOnce() throws Exception {
+		level1Forts();
+		FortBean own = forts.get(0), ownTower = forts.get(3), enemyTower = forts.get(4), defender = forts.get(1);
+		ownTower.beanflag = -4;
+		enemyTower.beanflag = -6;
+		for (FortBean f : new FortBean[] { own, ownTower, enemyTower }) {
+			f.setSpriteNum(0);
+		}
+		own.addSprite(unit(-2, 1)); // the enemy takes a player fort
+		ownTower.addSprite(unit(-2, 1)); // and a player tower
+		assertEquals(2, level.lossLairs);
+		enemyTower.addSprite(unit(-1, 1)); // the player takes an enemy tower
+		assertEquals(1, level.zhanling_Lairs);
+		SpriteBean raider = unit(-2, 5);
+		defender.addSprite(raider);
+		defender.addSprite(raider); // the same unit again
+		assertEquals(1, level.totalKills);
 	}
 
 	private static void assertLineary(float x, float y, float toX, float toY) {

@@ -19,7 +19,7 @@ public class AFCSprite extends Sprite {
 	private IAFCSpriteCallback callback;
 	private int loopCount = 1, passes, frame;
 	private float unitInterval = 0.1f, elapsed;
-	private boolean flipY, ended;
+	private boolean flipX, ended;
 
 	protected AFCSprite(Texture2D texture) {
 		super(texture, null);
@@ -37,8 +37,8 @@ public class AFCSprite extends Sprite {
 		this.callback = callback;
 	}
 
-	public void setFlipY(boolean flipY) {
-		this.flipY = flipY;
+	public void setFlipX(boolean flipX) {
+		this.flipX = flipX;
 	}
 
 	public WYRect getFrameRect() {

@@ -477,7 +477,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 				
 				RectF fortRectF = new RectF(SpriteManager.fortbeanPoint[i].x-0.8f, SpriteManager.fortbeanPoint[i].y-0.9f,
 						SpriteManager.fortbeanPoint[i].x+0.9f, SpriteManager.fortbeanPoint[i].y+0.9f);
-				if(rectF.intersect(fortRectF)){
+				if(RectF.intersects(rectF, fortRectF)){
 					manager.fortbeanList.get(i).startFeng();
 					fflist.add(manager.fortbeanList.get(i));
 				}

@@ -904,7 +904,7 @@ public void init10(GameLayer layer){
 	
 	fortbeanList.get(10).canGoList.add(fortbeanList.get(8));
 	fortbeanList.get(10).canGoList.add(fortbeanList.get(9));
-	fortbeanList.get(10).canGoList.add(fortbeanList.get(10));
+	fortbeanList.get(10).canGoList.add(fortbeanList.get(11));
 	
 	fortbeanList.get(11).canGoList.add(fortbeanList.get(4));
 	fortbeanList.get(11).canGoList.add(fortbeanList.get(6));

@@ -111,7 +111,7 @@ public class FortBean  extends BeanAbsrate{
 			this.groupid = type;
 			currentSprite = Sprite.make(layer.baoText2D,WYRect.make(GameLayer.ITEM_WIDTH, 0, GameLayer.ITEM_WIDTH, GameLayer.ITEM_HEIGHT));
 			this.updateSpeed = GameLayer.theEnmyFortBeanIncrease;
-			if(this.beanflag == USER_ID&&this.beanflag==USER_TOWER_ID){
+			if(this.beanflag == USER_ID||this.beanflag==USER_TOWER_ID){
 				layer.levelbean.lossLairs++;
 			}
 		}else
@@ -130,7 +130,7 @@ public class FortBean  extends BeanAbsrate{
 			this.groupid = ENEMY_ID;
 			currentSprite = Sprite.make(layer.baoText2D,WYRect.make(4*GameLayer.ITEM_WIDTH, 0, GameLayer.ITEM_WIDTH, GameLayer.ITEM_HEIGHT));
 			currentSprite.setColor(WYColor3B.make(120, 120, 225));
-			if(this.beanflag == USER_ID&&this.beanflag==USER_TOWER_ID){
+			if(this.beanflag == USER_ID||this.beanflag==USER_TOWER_ID){
 				layer.levelbean.lossLairs++;
 			}
 		}else
@@ -365,7 +365,8 @@ public class FortBean  extends BeanAbsrate{
 	
 	/**
 	 * Changes owner while keeping screen position and scale. Towers stay towers and only change
-	 * colour. Base forts take the attacker's flag directly.
+	 * colour. Base forts take the attacker's flag directly. setCurrentSprite counts the player's
+	 * captures and losses; a neutral tower taken by the enemy is counted as a loss here too.
 	 */
 	public void updateSprite(int flag){
 		float x = currentSprite.getPositionX();
@@ -384,7 +385,6 @@ public class FortBean  extends BeanAbsrate{
 			}else{
 				setCurrentSprite(ENEMY_TOWER_ID);
 				this.beanflag = ENEMY_TOWER_ID;
-				layer.levelbean.lossLairs++;
 			}
 			
 		}else
@@ -392,7 +392,6 @@ public class FortBean  extends BeanAbsrate{
 			if(flag==USER_ID){
 				setCurrentSprite(USER_TOWER_ID);
 				this.beanflag = USER_TOWER_ID;
-				layer.levelbean.zhanling_Lairs++;
 			}else{
 				setCurrentSprite(ENEMY_TOWER_ID);
 				this.beanflag = ENEMY_TOWER_ID;
@@ -402,7 +401,6 @@ public class FortBean  extends BeanAbsrate{
 			if(flag==USER_ID){
 				setCurrentSprite(USER_TOWER_ID);
 				this.beanflag = USER_TOWER_ID;
-				layer.levelbean.zhanling_Lairs++;
 			}else{
 				setCurrentSprite(ENEMY_TOWER_ID);
 				this.beanflag = ENEMY_TOWER_ID;
@@ -496,12 +494,12 @@ public class FortBean  extends BeanAbsrate{
 			label.setText(""+spriteNum);
 		}
 		
-		sprite.setUser(true);
-		// Every enemy unit that reaches a user fort is counted as a kill, whichever branch above
-		// handled it.
-		if(sprite.getFlag()==FortBean.ENEMY_ID&&(beanflag==FortBean.USER_ID||beanflag==FortBean.USER_TOWER_ID)){
+		// Every enemy unit that reaches a user fort is counted as a kill on its first arrival,
+		// whichever branch above handled it.
+		if(!sprite.isUser&&sprite.getFlag()==FortBean.ENEMY_ID&&(beanflag==FortBean.USER_ID||beanflag==FortBean.USER_TOWER_ID)){
 			layer.levelbean.totalKills++;
 		}
+		sprite.setUser(true);
 	}
 	
 	public float getX() {
@@ -531,8 +529,8 @@ public class FortBean  extends BeanAbsrate{
 	}
 
 	/**
-	 * Changing the play count moves the difference out of spriteNum. For example, with 30 units
-	 * and a play count of 0, setting 10 leaves 20.
+	 * Lowering the play count takes the difference out of spriteNum: updateCreate lowers it by one
+	 * for each unit sent, and the fort loses that unit.
 	 */
 	public void setSpritePlayNum(int spritePlayNum) {
 		this.spriteNum -= this.spritePlayNum-spritePlayNum;

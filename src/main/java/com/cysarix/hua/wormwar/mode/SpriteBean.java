@@ -117,12 +117,12 @@ public class SpriteBean extends BeanAbsrate
 		if (Linear_x > 0)
 		{ 
 			if (flag == -2||flag==-6)
-				sprite.setFlipY(true);
+				sprite.setFlipX(true);
 		}
 		if (Linear_x < 0)
 		{
 			if (flag == -1||flag==-4)
-				sprite.setFlipY(true);
+				sprite.setFlipX(true);
 
 		}
 
