@@ -120,7 +120,7 @@ public class RulesTest extends AppTestBase {
 	}
 
 	private static void assertLineary(float x, float y, float toX, float toY) {
-		WYPoint p = GameLayer.getLineary(WYPoint.make(2, 2), WYPoint.make(toX, toY));
+		WYPoint p = GameLayer.getLinear(WYPoint.make(2, 2), WYPoint.make(toX, toY));
 		assertEquals(x, p.x, 1e-4f);
 		assertEquals(y, p.y, 1e-4f);
 	}

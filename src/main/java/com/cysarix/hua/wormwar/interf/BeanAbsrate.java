@@ -2,7 +2,7 @@ package com.cysarix.hua.wormwar.interf;
 
 /**
  * Base of everything a fixture carries as user data. beanflag tells the kind: 0 a unit
- * (SpriteBean), Feng.FNEG wind, any other value a fort kind; feng is 1 on a wind that drains.
+ * (SpriteBean), Feng.FENG wind, any other value a fort kind; feng is 1 on a wind that drains.
  */
 public abstract class BeanAbsrate {
 	public int beanflag;

@@ -38,7 +38,7 @@ import com.cysarix.hua.wormwar.mode.SpriteBean;
 import java.util.ArrayList;
 
 public class GameLayer extends Layer implements World.IQueryCallback,World.IContactListener {
-	public static int theEnmyFortBeanIncrease = 8;
+	public static int theEnemyFortBeanIncrease = 8;
 	public static float ITEM_WIDTH = 0;
 	public static float ITEM_HEIGHT =0;
 	private int mStepCount = 0;
@@ -63,9 +63,9 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 	public ArrayList<DaDouTexiao> dadoulist = new ArrayList<DaDouTexiao>();
 	private boolean isok = false;
 	int touchState = -1;
-	public static int[] defalutWormText2d = {0,1,3};
+	public static int[] defaultWormText2d = {0,1,3};
 	public WormWarActivity activity;
-	public static final int LINERY = 3;
+	public static final int LINEAR = 3;
 	public float OMeter2Pix;
 	Button blt;
 	AtlasLabel label_num;
@@ -212,7 +212,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		}
 	}
 	
-	public int getLevle(){
+	public int getLevel(){
 		return WormWarActivity.level;
 	}
 	
@@ -255,7 +255,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		speedSprite.setScale(width,height);
 	}
 	
-	public void creteBox2(){
+	public void createBox2(){
 		BodyDef bd = BodyDef.make();
 		// 2 = dynamic body
 		bd.setType(2);
@@ -460,10 +460,10 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 				if(maxFortBean !=null){
 					maxFortBean.setDangerdegree(2);
 					
-					WYPoint wyp = getLineary(startRunFortBean.getBody().getPosition(), maxFortBean.getBody().getPosition());
-					startRunFortBean.setLineray_x(wyp.x);
-					startRunFortBean.setLineray_y(wyp.y);
-					startRunFortBean.setGoplay(1);
+					WYPoint wyp = getLinear(startRunFortBean.getBody().getPosition(), maxFortBean.getBody().getPosition());
+					startRunFortBean.setLinear_x(wyp.x);
+					startRunFortBean.setLinear_y(wyp.y);
+					startRunFortBean.setGoplay(FortBean.PLAY_GO);
 				}
 			}
 		}
@@ -518,44 +518,44 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		BeanAbsrate bean = (BeanAbsrate)f.getUserData();
 		// touchState 1 is set by a touch going down, 2 by a touch lifting.
 		if(touchState == 1){
-			if(bean.beanflag==-1||bean.beanflag==-4){
+			if(bean.beanflag==FortBean.USER_ID||bean.beanflag==FortBean.USER_TOWER_ID){
 					begenMove = true;
 					mMouseWorld = f.getBody().getPosition();
 					startRunFortBean = (FortBean)bean;
 					// Returning false ends the AABB query at the first fort hit.
 					returnValue = false; //终止掉查询
-			}else if(bean.beanflag==-2||bean.beanflag==-3){
-			}else if(bean.beanflag==Feng.FNEG&&fengbean.hasFeng()){
+			}else if(bean.beanflag==FortBean.ENEMY_ID||bean.beanflag==FortBean.DEFAULT_ID){
+			}else if(bean.beanflag==Feng.FENG&&fengbean.hasFeng()){
 				feng = f;
 			}
 		}else if(touchState == 2){
 		}
 		return returnValue;
 	}
-	public static WYPoint getLineary(WYPoint point1,WYPoint point2){
+	public static WYPoint getLinear(WYPoint point1,WYPoint point2){
 		double x = point2.x - point1.x;
 		double y = point2.y - point1.y;
 		if(x==0){
 			if(y>0){
-				return WYPoint.make(0, LINERY);
+				return WYPoint.make(0, LINEAR);
 			}else if(y<0){
-				return WYPoint.make(0, -LINERY);
+				return WYPoint.make(0, -LINEAR);
 			}
 		}
 		if(y==0){
 			if(x>0){
-				return WYPoint.make(LINERY, 0);
+				return WYPoint.make(LINEAR, 0);
 			}else if(x<0){
-				return WYPoint.make(-LINERY, 0);
+				return WYPoint.make(-LINEAR, 0);
 			}
 		}
 		// atan loses the quadrant, so a vector with x<0 is negated below. Example: (0,0) to
 		// (-3,-4): atan(4/3) is about 53.13 degrees, giving (1.8, 2.4), then (-1.8,-2.4). The
-		// result always has length LINERY (3), except for identical points, which fall through to
+		// result always has length LINEAR (3), except for identical points, which fall through to
 		// atan(0/0) and give NaN.
 		double baihua = Math.atan(y/x);
-		float liny = (float) Math.sin(baihua)*LINERY;
-		float linx = (float) Math.cos(baihua)*LINERY;
+		float liny = (float) Math.sin(baihua)*LINEAR;
+		float linx = (float) Math.cos(baihua)*LINEAR;
 		if(x<0)
 		return WYPoint.make(-linx, -liny);
 		
@@ -586,12 +586,12 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		// applied by hand below.
 		contact.setEnabled(false);
 		if(abean.beanflag==0&&
-				bbean.beanflag==Feng.FNEG){
+				bbean.beanflag==Feng.FENG){
 			contact.setEnabled(false);
 			if(bbean.feng == 1)
 			((SpriteBean)abean).setLifeValue(-1);
 		}else if(bbean.beanflag==0&&
-				abean.beanflag==Feng.FNEG){
+				abean.beanflag==Feng.FENG){
 			contact.setEnabled(false);
 			if(abean.feng==1)
 			((SpriteBean)bbean).setLifeValue(-1);
@@ -604,9 +604,9 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		
 		}
 		
-		// Flag 0 marks a SpriteBean; any other flag except Feng.FNEG is cast to FortBean, so those
+		// Flag 0 marks a SpriteBean; any other flag except Feng.FENG is cast to FortBean, so those
 		// are the only kinds of user data a fixture may carry.
-		if(abean.beanflag!=0&&bbean.beanflag==0&&abean.beanflag!=Feng.FNEG){
+		if(abean.beanflag!=0&&bbean.beanflag==0&&abean.beanflag!=Feng.FENG){
 			FortBean a = (FortBean) abean;
 			a.addTexiao();
 			SpriteBean sbean = (SpriteBean) bbean;
@@ -614,7 +614,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			sbean.setLifeValue(-1);
 			if(!isok)
 			activity.han.sendEmptyMessage(19);
-		}else if(bbean.beanflag!=0&&abean.beanflag==0&&bbean.beanflag!=Feng.FNEG){
+		}else if(bbean.beanflag!=0&&abean.beanflag==0&&bbean.beanflag!=Feng.FENG){
 			FortBean b = (FortBean) bbean;
 			b.addTexiao();
 			SpriteBean sbean = (SpriteBean) abean;
@@ -639,7 +639,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			fixtureB.getBody().setLinearVelocity(WYPoint.make(sbean2.getLinear_x(), sbean2.getLinear_y()));
 			
 			
-			if(sbean.getFlag()==-2||sbean2.getFlag()==-2){
+			if(sbean.getFlag()==FortBean.ENEMY_ID||sbean2.getFlag()==FortBean.ENEMY_ID){
 				levelbean.totalKills++;
 			}
 			

@@ -133,7 +133,7 @@ public class SpriteManager {
 		// Each point is x = a * meter_w / 36.2 and y = 0.45 + b * meter_y. Here a is a position on
 		// a grid 36.2 wide, scaled to the layer width, and b is a fraction of meter_y on top of a
 		// fixed 0.45. With meter_w = 72.4 and meter_y = 10, the first point becomes (11.0, 0.45 +
-		// 4.528) = (11.0, 4.978). Level 1 has 8 points. It leaves layer.theEnmyFortBeanIncrease
+		// 4.528) = (11.0, 4.978). Level 1 has 8 points. It leaves layer.theEnemyFortBeanIncrease
 		// unchanged, and nothing here reads it.
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(5.5f * layer.meter_w / 36.2f, 0.45f+0.4528302f * layer.meter_y),
@@ -156,13 +156,13 @@ public class SpriteManager {
 				// and 2 to 5 get (-3, -3) with update speed 10. In this level the (-2, -2) forts
 				// get no setUpdateSpeed call.
 				if(i == 0 || i == 1){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}
 				else if(i == 6 || i == 7){
-					bean = new FortBean(layer, -2, -2, 10, 0);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
 				}
 				else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.createSprite(fortbeanPoint[i].x, fortbeanPoint[i].y, 2);
@@ -200,7 +200,7 @@ public class SpriteManager {
 	/**
 	 * Level 2 has 9 forts. Indices 0 and 1 get (-1, -1); 2, 4 and 5 get (-3, -5); 6 and 8 get (-2,
 	 * -2) with no setUpdateSpeed call; 3 and 7 get (-3, -3) at speed 10. Like level 1, it leaves
-	 * layer.theEnmyFortBeanIncrease as it was.
+	 * layer.theEnemyFortBeanIncrease as it was.
 	 */
 	public void init2(GameLayer layer){
 		WYPoint[] fortbeanPoint = {
@@ -220,16 +220,16 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 0 || i == 1){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}
 				else if(i == 2 || i == 5 || i == 4){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else if(i == 6 || i == 8){
-					bean = new FortBean(layer, -2, -2, 10, 0);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
 				}
 				else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				// From this level on, a fort's id is its point index. check() compares ids when it
@@ -271,7 +271,7 @@ public class SpriteManager {
 		// Set before the loop because the (-2, -2) forts read it through setUpdateSpeed. If it
 		// were moved after the loop, they would get whatever value the layer held before. Level 3
 		// alone uses 6; levels 4 to 21 use 5.
-		layer.theEnmyFortBeanIncrease = 6;
+		layer.theEnemyFortBeanIncrease = 6;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(3.6f * layer.meter_w / 36.2f, 0.45f+0.46226418f * layer.meter_y),
 				WYPoint.make(7.6f * layer.meter_w / 36.2f, 0.45f+0.8018868f * layer.meter_y),
@@ -289,18 +289,18 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 5){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 2 || i == 6){
-					bean = new FortBean(layer, -2, -2, 10, 0);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
 					// Only the (-2, -2) forts take the per-level value. The (-3, -3) forts are
 					// fixed at 10, and the other kinds get no setUpdateSpeed call.
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}
 				else if(i == 4 || i == 3){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.createSprite(fortbeanPoint[i].x, fortbeanPoint[i].y, 2);
@@ -339,7 +339,7 @@ public class SpriteManager {
 	 * speed of 5; 0, 3, 4, 6 and 7 get (-3, -3) at speed 10.
 	 */
 	public void init4(GameLayer layer){
-		layer.theEnmyFortBeanIncrease = 5;
+		layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(5.7f * layer.meter_w / 36.2f, 0.45f+0.3490566f * layer.meter_y),
 				WYPoint.make(7.1f * layer.meter_w / 36.2f, 0.45f+0.108490646f * layer.meter_y),
@@ -357,15 +357,15 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 1 || i == 8){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 100){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}else if(i == 5 || i == 2){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}
 				else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -404,7 +404,7 @@ public class SpriteManager {
 	 * canGo has only one neighbour to scan for them.
 	 */
 	public void init5(GameLayer layer){
-		layer.theEnmyFortBeanIncrease = 5;
+		layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(3.7f * layer.meter_w / 36.2f, 0.45f+0.5283019f * layer.meter_y),
 				WYPoint.make(4.8f * layer.meter_w / 36.2f, 0.45f+0.3490566f * layer.meter_y),
@@ -426,15 +426,15 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 2){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 3 || i == 4 || i == 7 || i == 8){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}else if(i == 11){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}
 				else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -476,7 +476,7 @@ public class SpriteManager {
 	 * get (-2, -2) at 5; 2, 5, 6 and 9 get (-3, -3) at 10.
 	 */
 	public void init6(GameLayer layer){
-		layer.theEnmyFortBeanIncrease = 5;
+		layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(4.6f * layer.meter_w / 36.2f, 0.45f+0.6603774f * layer.meter_y),
 				WYPoint.make(4.0f * layer.meter_w / 36.2f, 0.45f+0.27358496f * layer.meter_y),
@@ -498,15 +498,15 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 0 || i == 1){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 3 || i == 4 || i == 7 || i == 8){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else if(i == 10 || i == 11){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -568,7 +568,7 @@ public class SpriteManager {
 	 * 1, 2, 6 and 8 get (-3, -3) at 10. Fort 4 links to six others, the most in this level.
 	 */
 	public void init7(GameLayer layer){
-		layer.theEnmyFortBeanIncrease = 5;
+		layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(4.2f * layer.meter_w / 36.2f, 0.45f+0.5f * layer.meter_y),
 				
@@ -588,15 +588,15 @@ public class SpriteManager {
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 0){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 3 || i == 4 || i == 5){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else if(i == 7){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -647,7 +647,7 @@ public class SpriteManager {
  * 2, 4, 5, 8 and 10 get (-3, -3) at 10.
  */
 public void init8(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(5.0f * layer.meter_w / 36.2f, 0.45f+0.4764151f * layer.meter_y),
 				
@@ -669,15 +669,15 @@ public void init8(GameLayer layer){
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 7){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 3 || i == 6){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else if(i == 1 || i == 9){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -734,7 +734,7 @@ public void init8(GameLayer layer){
 	 * -2) at 5; 2, 3, 9 and 11 get (-3, -3) at 10.
 	 */
 	public void init9(GameLayer layer){
-		layer.theEnmyFortBeanIncrease = 5;
+		layer.theEnemyFortBeanIncrease = 5;
 		WYPoint[] fortbeanPoint = {
 				WYPoint.make(4.1f * layer.meter_w / 36.2f, 0.45f+0.5f * layer.meter_y),
 				
@@ -758,15 +758,15 @@ public void init8(GameLayer layer){
 			for(int i=0; i<fortbeanPoint.length; ++i){
 				FortBean bean = null;
 				if(i == 0 || i == 1){
-					bean = new FortBean(layer, -1, -1, 10, 0);
+					bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 				}else if(i == 4 || i == 5 || i == 6 || i == 7){
-					bean = new FortBean(layer, -3, -5, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 				}
 				else if(i == 8 || i == 10){
-					bean = new FortBean(layer, -2, -2, 10, 0);
-					bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+					bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+					bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 				}else{
-					bean = new FortBean(layer, -3, -3, 10, 0);
+					bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 					bean.setUpdateSpeed(10);
 				}
 				bean.setId(i);
@@ -824,7 +824,7 @@ public void init8(GameLayer layer){
  * (-2, -2) at 5; 1, 7, 8 and 11 get (-3, -3) at 10.
  */
 public void init10(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(5.1f * layer.meter_w / 36.2f, 0.45f+0.66981137f * layer.meter_y),
 		WYPoint.make(4.6f * layer.meter_w / 36.2f, 0.45f+0.27358496f * layer.meter_y),
@@ -848,15 +848,15 @@ public void init10(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 4 || i == 6){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 3 || i == 9 || i == 0 || i == 10){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 2 || i == 5){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -918,7 +918,7 @@ public void init10(GameLayer layer){
  * other eight get (-3, -3) at 10.
  */
 public void init11(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(5.4f * layer.meter_w / 36.2f, 0.45f+0.8537736f * layer.meter_y),
 		WYPoint.make(4.8f * layer.meter_w / 36.2f, 0.45f+0.62264156f * layer.meter_y),
@@ -944,15 +944,15 @@ public void init11(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 4 || i == 7 || i == 8 || i ==11){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 13 || i == 14){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else if(i == 1 || i == 2){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1041,7 +1041,7 @@ public void init11(GameLayer layer){
  * 0, 1, 5, 6, 10 and 11 get (-3, -3) at 10.
  */
 public void init12(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(5.6f * layer.meter_w / 36.2f, 0.45f+0.8632076f * layer.meter_y),
 		WYPoint.make(4.6f * layer.meter_w / 36.2f, 0.45f+0.254717f * layer.meter_y),
@@ -1064,15 +1064,15 @@ public void init12(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 3){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 4 || i == 2 || i == 7 || i ==9){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 8){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1127,7 +1127,7 @@ public void init12(GameLayer layer){
  * (-2, -2) at 5; the other eight get (-3, -3) at 10.
  */
 public void init13(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(1.8f * layer.meter_w / 36.2f, 0.45f+0.4528302f * layer.meter_y),
 		WYPoint.make(6.1f * layer.meter_w / 36.2f, 0.45f+0.5424528f * layer.meter_y),
@@ -1154,15 +1154,15 @@ public void init13(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 0 || i == 2){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 4 || i == 5 || i == 9 || i ==11){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 13 || i == 14){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1243,7 +1243,7 @@ public void init13(GameLayer layer){
  * get (-3, -5); 11 and 14 get (-2, -2) at 5; 1, 4, 5, 6, 8, 13, 15 and 16 get (-3, -3) at 10.
  */
 public void init14(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(2.8f * layer.meter_w / 36.2f, 0.45f+0.8490566f * layer.meter_y),
 		WYPoint.make(2.5f * layer.meter_w / 36.2f, 0.45f+0.4433962f * layer.meter_y),
@@ -1271,15 +1271,15 @@ public void init14(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 0 || i == 3){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 2 || i == 7 || i == 12 || i ==9 || i == 10){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 11 || i == 14){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1363,7 +1363,7 @@ public void init14(GameLayer layer){
  * 2, 6 and 7 get (-3, -3) at 10.
  */
 public void init15(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(6.4f * layer.meter_w / 36.2f, 0.45f+0.4198113f * layer.meter_y),
 		WYPoint.make(5.8f * layer.meter_w / 36.2f, 0.45f+0.16037744f * layer.meter_y),
@@ -1381,15 +1381,15 @@ public void init15(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 1){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 3 || i == 4 || i == 5){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 8){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1436,7 +1436,7 @@ public void init15(GameLayer layer){
  * 2, 6, 7 and 8 get (-3, -3) at 10.
  */
 public void init16(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(7.0f * layer.meter_w / 36.2f, 0.45f+0.754717f * layer.meter_y),
 		WYPoint.make(5.7f * layer.meter_w / 36.2f, 0.45f+0.46226418f * layer.meter_y),
@@ -1455,15 +1455,15 @@ public void init16(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 4){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 5){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 3 || i == 9){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1521,7 +1521,7 @@ public void init16(GameLayer layer){
  * (-3, -3) at 10.
  */
 public void init17(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(3.8f * layer.meter_w / 36.2f, 0.45f+0.7924528f * layer.meter_y),
 		WYPoint.make(3.0f * layer.meter_w / 36.2f, 0.45f+0.16037744f * layer.meter_y),
@@ -1545,15 +1545,15 @@ public void init17(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 0|| i == 1){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 6 || i == 5|| i == 7){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 11 || i == 12){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1622,7 +1622,7 @@ public void init17(GameLayer layer){
  * (-2, -2) at 5; the other eight get (-3, -3) at 10.
  */
 public void init18(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(7.3f * layer.meter_w / 36.2f, 0.45f+0.8066038f * layer.meter_y),
 		WYPoint.make(6.4f * layer.meter_w / 36.2f, 0.45f+0.48584908f * layer.meter_y),
@@ -1650,15 +1650,15 @@ public void init18(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 0|| i == 2){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 10 || i == 5|| i == 7 || i == 8){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 13 || i == 15){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1737,7 +1737,7 @@ public void init18(GameLayer layer){
  * (-2, -2) at 5; 1, 2, 3, 5, 12, 13 and 15 get (-3, -3) at 10.
  */
 public void init19(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(1.5f * layer.meter_w / 36.2f, 0.45f+0.5283019f * layer.meter_y),
 		
@@ -1765,15 +1765,15 @@ public void init19(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 0){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 4 || i == 6|| i == 9 || i == 11){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 7 || i == 8 || i == 10 || i ==14){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1848,7 +1848,7 @@ public void init19(GameLayer layer){
  * at 5; 1, 3, 4, 8, 9 and 12 get (-3, -3) at 10.
  */
 public void init20(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(3.4f * layer.meter_w / 36.2f, 0.45f+0.7830189f * layer.meter_y),
 		WYPoint.make(5.0f * layer.meter_w / 36.2f, 0.45f+0.13207555f * layer.meter_y),
@@ -1871,15 +1871,15 @@ public void init20(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 7){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 2 || i == 6 || i == 11){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 0 || i == 5 || i == 10){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -1948,7 +1948,7 @@ public void init20(GameLayer layer){
  * -3) at 10.
  */
 public void init21(GameLayer layer){
-	layer.theEnmyFortBeanIncrease = 5;
+	layer.theEnemyFortBeanIncrease = 5;
 	WYPoint[] fortbeanPoint = {
 		WYPoint.make(2.4f * layer.meter_w / 36.2f, 0.45f+0.7264151f * layer.meter_y),
 		WYPoint.make(4.8f * layer.meter_w / 36.2f, 0.45f+0.33962268f * layer.meter_y),
@@ -1976,15 +1976,15 @@ public void init21(GameLayer layer){
 	for(int i=0; i<fortbeanPoint.length; ++i){
 		FortBean bean = null;
 		if(i == 9){
-			bean = new FortBean(layer, -1, -1, 10, 0);
+			bean = new FortBean(layer, FortBean.USER_ID, FortBean.USER_ID, 10, 0);
 		}else if(i == 4 || i == 8 || i == 12){
-			bean = new FortBean(layer, -3, -5, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_TOWER_ID, 10, 0);
 		}
 		else if(i == 0 || i == 6 || i == 14){
-			bean = new FortBean(layer, -2, -2, 10, 0);
-			bean.setUpdateSpeed(layer.theEnmyFortBeanIncrease);
+			bean = new FortBean(layer, FortBean.ENEMY_ID, FortBean.ENEMY_ID, 10, 0);
+			bean.setUpdateSpeed(layer.theEnemyFortBeanIncrease);
 		}else{
-			bean = new FortBean(layer, -3, -3, 10, 0);
+			bean = new FortBean(layer, FortBean.DEFAULT_ID, FortBean.DEFAULT_ID, 10, 0);
 			bean.setUpdateSpeed(10);
 		}
 		bean.setId(i);
@@ -2076,7 +2076,7 @@ public void init21(GameLayer layer){
 			// -2 and -6 are treated as one side. updateData, updateFortBean and isHave group them
 			// the same way, so a new flag on that side has to be added to all of these tests
 			// together.
-			if(sprite.beanflag != -2 && sprite.beanflag != -6){
+			if(sprite.beanflag != FortBean.ENEMY_ID && sprite.beanflag != FortBean.ENEMY_TOWER_ID){
 				list.add(sprite);
 			}
 		}
@@ -2099,7 +2099,7 @@ public void init21(GameLayer layer){
 					FortBean bean2 = fortbeanList.get(j);
 					// The id test skips bean1 itself. Only forts outside the -2/-6 side can lower
 					// the score.
-					if((bean1.getId() != bean2.getId()) && (bean2.beanflag != -2 && bean2.beanflag != -6)){
+					if((bean1.getId() != bean2.getId()) && (bean2.beanflag != FortBean.ENEMY_ID && bean2.beanflag != FortBean.ENEMY_TOWER_ID)){
 						double len = Math.sqrt((bean2.getY()-bean1.getY())*(bean2.getY()-bean1.getY())+(bean2.getX()-bean1.getX())*(bean2.getX() - bean1.getX()));
 						if(len < lenth){
 							lenth = len;
@@ -2112,7 +2112,7 @@ public void init21(GameLayer layer){
 				// it links to.
 				for(int j=0; j<bean1.canGoList.size(); ++j){
 					FortBean bean2 = bean1.canGoList.get(j);
-					if(bean2.beanflag != -2 && bean2.beanflag != -6){
+					if(bean2.beanflag != FortBean.ENEMY_ID && bean2.beanflag != FortBean.ENEMY_TOWER_ID){
 						ishaveCanGo = true;
 					}
 				}
@@ -2172,9 +2172,9 @@ public void init21(GameLayer layer){
 		// spriteNum is only read in this method, never lowered.
 		for(int i=0; i<fortbeanList.size(); ++i){
 			FortBean bean = fortbeanList.get(i);
-			if(bean.getGoplay() == 1){
+			if(bean.getGoplay() == FortBean.PLAY_GO){
 				if(bean.getSpritePlayNum() <= 0 || bean.getSpriteNum() <= 0){
-					bean.setGoplay(2);
+					bean.setGoplay(FortBean.PLAY_NO_GO);
 				}else{
 					bean.setSpritePlayNum(bean.getSpritePlayNum()-1);
 					// Each unit takes the next value of the shared static counter. Ids keep rising
@@ -2199,9 +2199,9 @@ public void init21(GameLayer layer){
 		for(int i=0; i<fortbeanList.size(); ++i){
 			FortBean bean = fortbeanList.get(i);
 			// -1 and -4 count as one side here, just as -2 and -6 do on the other side.
-			if(bean.beanflag == -1 || bean.beanflag == -4){
+			if(bean.beanflag == FortBean.USER_ID || bean.beanflag == FortBean.USER_TOWER_ID){
 				win = true;
-			}else if(bean.beanflag == -2 || bean.beanflag == -6){
+			}else if(bean.beanflag == FortBean.ENEMY_ID || bean.beanflag == FortBean.ENEMY_TOWER_ID){
 				wandan = true;
 			}
 		}
@@ -2216,7 +2216,7 @@ public void init21(GameLayer layer){
 	//更新精灵动画================================================================================
 	public void updateSprite(float dt){
 		// Units with life 0 or below are collected and removed after the loop. Removing from list
-		// while walking it by index would skip the unit after each removed one. destry runs on
+		// while walking it by index would skip the unit after each removed one. destroy runs on
 		// each dead unit before it leaves the list. Only units with life above 0 are animated and
 		// moved.
 		ArrayList<SpriteBean> sl = new ArrayList<SpriteBean>();
@@ -2224,7 +2224,7 @@ public void init21(GameLayer layer){
 			SpriteBean bean = list.get(i);
 			if(bean.getLifeValue() <= 0){
 				sl.add(bean);
-				bean.destry(layer);
+				bean.destroy(layer);
 			}
 			else{
 				bean.getSprite().tick(dt);//更新精灵动画
@@ -2252,11 +2252,11 @@ public void init21(GameLayer layer){
 				FortBean bean = fortbeanList.get(i);
 				// Only forts flagged -2 or -6 are started here. Forts with any other flag are
 				// never started by this method.
-				if(bean.beanflag == -2 || bean.beanflag == -6){
+				if(bean.beanflag == FortBean.ENEMY_ID || bean.beanflag == FortBean.ENEMY_TOWER_ID){
 					// The fort must be idle (goplay 2) and hold more than 5, so a fort with
 					// exactly 5 waits. A fort that is already sending (goplay 1) is left alone
 					// until updateCreate sets it back to 2.
-					if(bean.getGoplay() == 2 && bean.getSpriteNum() > 5){
+					if(bean.getGoplay() == FortBean.PLAY_NO_GO && bean.getSpriteNum() > 5){
 						ArrayList<FortBean> lst = bean.canGoList;
 						FortBean fbean = canGo(bean,lst);
 						// No target this tick. The fort stays idle and is tried again on the next
@@ -2265,10 +2265,10 @@ public void init21(GameLayer layer){
 							// The direction is stored on the fort before goplay becomes 1. That
 							// way the values are in place when updateCreate starts emitting on its
 							// next call.
-							WYPoint wyp = GameLayer.getLineary(WYPoint.make(bean.getX(),bean.getY()), WYPoint.make(fbean.getX(), fbean.getY()));
-							bean.setLineray_x(wyp.x);
-							bean.setLineray_y(wyp.y);
-							bean.setGoplay(1);
+							WYPoint wyp = GameLayer.getLinear(WYPoint.make(bean.getX(),bean.getY()), WYPoint.make(fbean.getX(), fbean.getY()));
+							bean.setLinear_x(wyp.x);
+							bean.setLinear_y(wyp.y);
+							bean.setGoplay(FortBean.PLAY_GO);
 						}
 					}
 				}
@@ -2287,13 +2287,13 @@ public void init21(GameLayer layer){
 	public FortBean canGo(FortBean beans,ArrayList<FortBean> lst){
 			for(int i=0; i<lst.size(); ++i){
 				FortBean bean = lst.get(i);
-				if(bean.beanflag == -3){
+				if(bean.beanflag == FortBean.DEFAULT_ID){
 					return bean;
 				}
 			}
 			for(int i=0; i<lst.size(); ++i){
 				FortBean bean = lst.get(i);
-				if(bean.beanflag == -1){
+				if(bean.beanflag == FortBean.USER_ID){
 					return bean;
 				}
 			}
@@ -2309,7 +2309,7 @@ public void init21(GameLayer layer){
 		boolean result = false;
 		if(fortbean.canGoList.size() > 0){
 			FortBean bean = fortbean.canGoList.get(0);
-			if(bean.beanflag != -2 && bean.beanflag != -6){
+			if(bean.beanflag != FortBean.ENEMY_ID && bean.beanflag != FortBean.ENEMY_TOWER_ID){
 				result = true;
 			}
 			else{

@@ -28,13 +28,12 @@ public class Feng extends BeanAbsrate {
 	GameLayer mlayer;
 	WYPoint fengpoint;
 	private Sprite targetSprite;
-	public static int FNEG=-100;
+	public static int FENG=-100;
 	ArrayList<LongFeng> list=new ArrayList<LongFeng>();
 	private int groupid;//武器组编号
 	
 	public Feng(GameLayer mlayer, float x, float y,int groupid) {
-		// -100 marks this bean as wind; it equals FNEG.
-		beanflag=-100;
+		beanflag=FENG;
 		this.x = x;
 		this.y = y;
 		this.mlayer = mlayer;

@@ -29,17 +29,17 @@ public class FortBean  extends BeanAbsrate{
 	 */
 	public static final int USER_ID = -1;
 	public static final int ENEMY_ID = -2;
-	public static final int DEFALT_ID = -3;
+	public static final int DEFAULT_ID = -3;
 	public static final int USER_TOWER_ID = -4;
 	public static final int ENEMY_TOWER_ID = -6;
-	public static final int DEFALT_TOWER_ID = -5;
+	public static final int DEFAULT_TOWER_ID = -5;
 	public static final float box_w = 0.9f;
 	private GameLayer layer;
 	private SpriteBean currentSpriteBean;
 	private MWSprite texiao;
 	private int groupid;
 	private int attackForce;
-	private int fense;
+	private int defense;
 	private int id;
 	private FortBean theEndFortBean;
 	public static final int PLAY_GO = 1;
@@ -49,8 +49,8 @@ public class FortBean  extends BeanAbsrate{
 	private int spritePlayNum;
 	private float x;
 	private float y;
-	private float lineray_x;
-	private float lineray_y;
+	private float linear_x;
+	private float linear_y;
 	private Sprite currentSprite;
 	private Body body;
 	private Label label;
@@ -68,14 +68,14 @@ public class FortBean  extends BeanAbsrate{
 	boolean isadd = false;
 	
 
-	public FortBean(GameLayer layer,int groupid,int type,int attackForce,int fense){
+	public FortBean(GameLayer layer,int groupid,int type,int attackForce,int defense){
 		this.beanflag = type;
 		this.layer = layer;
 		this.groupid = groupid;
 		this.attackForce = attackForce;
-		this.fense = fense;
-		this.goplay = FortBean.PLAY_NO_GO;
-		level = layer.getLevle();
+		this.defense = defense;
+		this.goplay = PLAY_NO_GO;
+		level = layer.getLevel();
 		setCurrentSprite(type);	
 		texiao = MWSprite.make(R.raw.texiao,0, layer.texiao);
 		texiao.setLoopCount(-1);
@@ -103,14 +103,14 @@ public class FortBean  extends BeanAbsrate{
 	 * read beanflag as the previous owner.
 	 */
 	public void setCurrentSprite(int type) {
-		if(type == DEFALT_ID){
+		if(type == DEFAULT_ID){
 			this.groupid = type;
 			currentSprite = Sprite.make(R.drawable.shan);
 		}else
 		if(type == ENEMY_ID){
 			this.groupid = type;
 			currentSprite = Sprite.make(layer.baoText2D,WYRect.make(GameLayer.ITEM_WIDTH, 0, GameLayer.ITEM_WIDTH, GameLayer.ITEM_HEIGHT));
-			this.updateSpeed = GameLayer.theEnmyFortBeanIncrease;
+			this.updateSpeed = GameLayer.theEnemyFortBeanIncrease;
 			if(this.beanflag == USER_ID||this.beanflag==USER_TOWER_ID){
 				layer.levelbean.lossLairs++;
 			}
@@ -122,8 +122,8 @@ public class FortBean  extends BeanAbsrate{
 				layer.levelbean.zhanling_Lairs++;
 			}
 		}else
-		if(type == DEFALT_TOWER_ID){
-			this.groupid = DEFALT_ID;
+		if(type == DEFAULT_TOWER_ID){
+			this.groupid = DEFAULT_ID;
 			currentSprite = Sprite.make(layer.baoText2D,WYRect.make(4*GameLayer.ITEM_WIDTH, 0, GameLayer.ITEM_WIDTH, GameLayer.ITEM_HEIGHT));
 		}else
 		if(type == ENEMY_TOWER_ID){
@@ -142,13 +142,13 @@ public class FortBean  extends BeanAbsrate{
 				layer.levelbean.zhanling_Lairs++;
 			}
 		}
-		if(type==DEFALT_ID||type==DEFALT_TOWER_ID){
+		if(type==DEFAULT_ID||type==DEFAULT_TOWER_ID){
 			sp = Sprite.make(R.drawable.d2);	
-			defautSpriteSet();
+			defaultSpriteSet();
 		}else
 		if(type==ENEMY_ID||type==ENEMY_TOWER_ID){
 			sp = Sprite.make(R.drawable.d3);
-			ennumySpriteSet();
+			enemySpriteSet();
 		}else
 		if(type==USER_ID||type==USER_TOWER_ID){
 			sp = Sprite.make(R.drawable.d1);
@@ -178,11 +178,11 @@ public class FortBean  extends BeanAbsrate{
 		}
 	}
 	
-	public void defautSpriteSet(){
+	public void defaultSpriteSet(){
 		this.updateSpeed = 14;
 	}
 	
-	public void ennumySpriteSet(){
+	public void enemySpriteSet(){
 		if(level<=7){
 			this.updateSpeed = 12;
 		}else		
@@ -193,9 +193,9 @@ public class FortBean  extends BeanAbsrate{
 		}
 	}
 	
-	public void setLineary(float x,float y){
-		lineray_x = x;
-		lineray_y = y;
+	public void setLinear(float x,float y){
+		linear_x = x;
+		linear_y = y;
 	}
 	
 	/**
@@ -205,7 +205,7 @@ public class FortBean  extends BeanAbsrate{
 	public void update(){
 		mystep++;
 		if(mystep%updateSpeed==0){
-			if(this.beanflag==USER_ID||this.beanflag == ENEMY_ID||this.beanflag == DEFALT_ID){
+			if(this.beanflag==USER_ID||this.beanflag == ENEMY_ID||this.beanflag == DEFAULT_ID){
 				if(spriteNum<=100){
 					if(this.beanflag==USER_ID){
 						layer.levelbean.ourTotalSprites++;
@@ -223,7 +223,7 @@ public class FortBean  extends BeanAbsrate{
 			texiao_time--;
 			if(!isadd){
 				texiao.setPosition(currentSprite.getPositionX(), currentSprite.getPositionY()-((layer.OMeter2Pix*box_w*2.3f)/2)+texiao.getHeight());
-					if(this.beanflag!=USER_TOWER_ID&&this.beanflag!=ENEMY_TOWER_ID&&this.beanflag!=DEFALT_TOWER_ID){
+					if(this.beanflag!=USER_TOWER_ID&&this.beanflag!=ENEMY_TOWER_ID&&this.beanflag!=DEFAULT_TOWER_ID){
 						texiao.setScale(((layer.OMeter2Pix*box_w)*5/4)/texiao.getFrameRect().maxX());
 					}else{
 						texiao.setScale(((layer.OMeter2Pix*box_w)*3/4)/texiao.getFrameRect().maxX());
@@ -307,17 +307,17 @@ public class FortBean  extends BeanAbsrate{
 		float _y = this.y;
 		
 		// spawn point is offset from the fort in the direction of travel
-		if(lineray_x!= 0&&lineray_y!=0){
+		if(linear_x!= 0&&linear_y!=0){
 			// atan only returns angles in the right half-plane. Negating a and b when x < 0 flips
 			// the offset to the correct side. For example, (-1,-1) gives atan(1) = pi/4, and the
 			// negation points the offset down-left.
-			double rate = Math.atan(lineray_y/lineray_x);
+			double rate = Math.atan(linear_y/linear_x);
 			
 			// The offset length is 2 / sin(sqrt 2), about 2.02 world units.
 			double a =  (2*Math.cos(rate)/Math.sin(Math.sqrt(2)));
 			double b =  (2*Math.sin(rate)/Math.sin(Math.sqrt(2)));
 			
-			if(lineray_x<0){
+			if(linear_x<0){
 				a = -a;
 				b = -b;
 			}
@@ -328,27 +328,27 @@ public class FortBean  extends BeanAbsrate{
 		
 		// When one component is zero, the offset lies along an axis, box_w + 1 = 1.9 units from
 		// the centre. When both are zero, the unit spawns at the fort's centre.
-		if(lineray_x==0){
-			if(lineray_y>0){
+		if(linear_x==0){
+			if(linear_y>0){
 				_y = this.y+box_w+1.0f;
-			}else if(lineray_y<0){
+			}else if(linear_y<0){
 				_y = this.y-box_w-1.0f;
 			}
 		}
 		
-		if(lineray_y==0){
-			if(lineray_x>0){
+		if(linear_y==0){
+			if(linear_x>0){
 				_x = this.x+box_w+1.0f;
-			}else if(lineray_x<0){
+			}else if(linear_x<0){
 				_x = this.x-box_w-1.0f;
 			}	
 		}
 		
 		sprite.setFlag(groupid);
-		sprite.createSprite(layer, _x, _y, lineray_x, lineray_y,groupid);
+		sprite.createSprite(layer, _x, _y, linear_x, linear_y,groupid);
 
 		sprite.setAttackForce(attackForce);
-		sprite.setDefense(fense);
+		sprite.setDefense(defense);
 		return sprite;
 	}
 	
@@ -397,7 +397,7 @@ public class FortBean  extends BeanAbsrate{
 				this.beanflag = ENEMY_TOWER_ID;
 			}	
 		}else
-		if(this.beanflag==DEFALT_TOWER_ID){
+		if(this.beanflag==DEFAULT_TOWER_ID){
 			if(flag==USER_ID){
 				setCurrentSprite(USER_TOWER_ID);
 				this.beanflag = USER_TOWER_ID;
@@ -437,7 +437,7 @@ public class FortBean  extends BeanAbsrate{
 						// damage from one arrival to the next.
 						currentSpriteBean =new SpriteBean(SpriteManager.getId());
 						currentSpriteBean.setAttackForce(this.attackForce);
-						currentSpriteBean.setDefense(this.fense);
+						currentSpriteBean.setDefense(this.defense);
 						currentSpriteBean.setFlag(beanflag);
 					}
 					// Defender life after the hit is life - attack + defense. For example, 20 - 15
@@ -496,7 +496,7 @@ public class FortBean  extends BeanAbsrate{
 		
 		// Every enemy unit that reaches a user fort is counted as a kill on its first arrival,
 		// whichever branch above handled it.
-		if(!sprite.isUser&&sprite.getFlag()==FortBean.ENEMY_ID&&(beanflag==FortBean.USER_ID||beanflag==FortBean.USER_TOWER_ID)){
+		if(!sprite.isUser&&sprite.getFlag()==ENEMY_ID&&(beanflag==USER_ID||beanflag==USER_TOWER_ID)){
 			layer.levelbean.totalKills++;
 		}
 		sprite.setUser(true);
@@ -540,17 +540,17 @@ public class FortBean  extends BeanAbsrate{
 		}
 	}
 
-	public float getLineray_x() {
-		return lineray_x;
+	public float getLinear_x() {
+		return linear_x;
 	}
-	public void setLineray_x(float linery_x) {
-		this.lineray_x = linery_x;
+	public void setLinear_x(float linear_x) {
+		this.linear_x = linear_x;
 	}
-	public float getLineray_y() {
-		return lineray_y;
+	public float getLinear_y() {
+		return linear_y;
 	}
-	public void setLineray_y(float lineray_y) {
-		this.lineray_y = lineray_y;
+	public void setLinear_y(float linear_y) {
+		this.linear_y = linear_y;
 	}
 
 	public int getGoplay() {

@@ -26,8 +26,8 @@ public class LongFeng extends BeanAbsrate implements AFCSprite.IAFCSpriteCallbac
 	ArrayList<FortBean> fflist;
 	public LongFeng(WYPoint fengpoint,GameLayer layer,int groupid,ArrayList<FortBean> fflist) {
 		
-		// -100 lies outside the fort ids, so this bean is never treated as a fort.
-		beanflag = -100;
+		// FENG lies outside the fort ids, so this bean is never treated as a fort.
+		beanflag = Feng.FENG;
 		feng = 1;
 		this.fflist = fflist;
 		this.layer = layer;

@@ -77,7 +77,7 @@ public class SpriteBean extends BeanAbsrate
 		fd.destroy();
 		// Flags -1 and -4 use sprite1 with spriteList; every other flag, including the default 0,
 		// uses sprite2.
-		if (flag == -1 || flag == -4)
+		if (flag == FortBean.USER_ID || flag == FortBean.USER_TOWER_ID)
 		{
 			if (layer.levelbean.level <= 7)
 			{
@@ -116,12 +116,12 @@ public class SpriteBean extends BeanAbsrate
 		// A zero x velocity never flips.
 		if (Linear_x > 0)
 		{ 
-			if (flag == -2||flag==-6)
+			if (flag == FortBean.ENEMY_ID||flag==FortBean.ENEMY_TOWER_ID)
 				sprite.setFlipX(true);
 		}
 		if (Linear_x < 0)
 		{
-			if (flag == -1||flag==-4)
+			if (flag == FortBean.USER_ID||flag==FortBean.USER_TOWER_ID)
 				sprite.setFlipX(true);
 
 		}
@@ -138,7 +138,7 @@ public class SpriteBean extends BeanAbsrate
 	/**
 	 * After this call the body is gone, so getX and getY must not be called.
 	 */
-	public void destry(GameLayer mlayer)
+	public void destroy(GameLayer mlayer)
 	{
 		mlayer.mWorld.destroyBody(fixture.getBody());
 		if (sprite != null)
