@@ -12,32 +12,32 @@ import com.wiyun.engine.utils.TargetSelector;
 
 public class GameComplement extends Layer {
 	WormWarActivity activity;
-	WYSize sizi;
+	WYSize size;
 
 	public GameComplement(WormWarActivity activity) {
 		this.activity = activity;
-		sizi = Director.getInstance().getWindowSize();
+		size = Director.getInstance().getWindowSize();
 		Texture2D text = Texture2D.makeJPG(R.drawable.gamecomplete);
 		Sprite sp = Sprite.make(text);
 		// Width and height are scaled separately so the image fills the window exactly. It
 		// stretches if its aspect ratio differs from the screen's.
-		float bilivalue = sizi.width / sp.getWidth();
-		float bilivalue1 = sizi.height / sp.getHeight();
-		sp.setScale(bilivalue, bilivalue1);
-		sp.setPosition(sizi.width / 2, sizi.height / 2);
+		float scaleX = size.width / sp.getWidth();
+		float scaleY = size.height / sp.getHeight();
+		sp.setScale(scaleX, scaleY);
+		sp.setPosition(size.width / 2, size.height / 2);
 		addChild(sp);
 		Button menu = Button
 				.make(R.drawable.btn_menu, R.drawable.btn_menu_click,
 						R.drawable.btn_menu, R.drawable.btn_menu,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 3 }));
-		float bilivalue2_X = sizi.width * 0.22460938f / menu.getWidth();
-		float bilivalue2_Y = sizi.height * 0.16f / menu.getHeight();
-		menu.setScale(bilivalue2_X, bilivalue2_Y);
+		float menuScaleX = size.width * 0.22460938f / menu.getWidth();
+		float menuScaleY = size.height * 0.16f / menu.getHeight();
+		menu.setScale(menuScaleX, menuScaleY);
 
 		// The menu button is centred at one third of the height, e.g. y = 160 on a 480-high
 		// window.
-		menu.setPosition(sizi.width / 2, sizi.height / 3.0f);
+		menu.setPosition(size.width / 2, size.height / 3.0f);
 		addChild(menu);
 	}
 

@@ -53,9 +53,9 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 	public float meter_y;
 	protected Body mGroundBody;
 	protected int mFixturePointer;
-	WYPoint beagenPoint;
+	WYPoint beganPoint;
 	WYPoint fengpoint;
-	private boolean begenMove = false;
+	private boolean beganMove = false;
 	private Sprite speedSprite;
 	ArrayList<SpriteBean> list = new ArrayList<SpriteBean>();
 	private SpriteManager manager;
@@ -67,7 +67,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 	public WormWarActivity activity;
 	public static final int LINEAR = 3;
 	public float OMeter2Pix;
-	Button blt;
+	Button soundButton;
 	AtlasLabel label_num;
 	private WYSize size;
 	Feng fengbean;
@@ -160,26 +160,26 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		
 		levelbean.startGame();
 		
-		blt = Button.make(R.drawable.yinyue_unclicked, R.drawable.yinyue_clicked, R.drawable.yinyue_unclicked, R.drawable.yinyue_clicked, this, "yinyue");
+		soundButton = Button.make(R.drawable.yinyue_unclicked, R.drawable.yinyue_clicked, R.drawable.yinyue_unclicked, R.drawable.yinyue_clicked, this, "yinyue");
 		// Buttons are sized to one eleventh of the window height.
-		blt.setScale(size.height/11/blt.getHeight());
-		blt.setPosition(size.width-size.height/11, size.height-size.height/11/2 - 10);
-		blt.setClickScale(size.height/11/blt.getHeight()*1.2f);
+		soundButton.setScale(size.height/11/soundButton.getHeight());
+		soundButton.setPosition(size.width-size.height/11, size.height-size.height/11/2 - 10);
+		soundButton.setClickScale(size.height/11/soundButton.getHeight()*1.2f);
 		// A focused button shows that sound is off.
 		if(!activity.isSound)
-			blt.setFocused(true);
-		addChild(blt);
+			soundButton.setFocused(true);
+		addChild(soundButton);
 		
 		Button bt = Button.make(R.drawable.pausebutton, R.drawable.pausebutton, this, "pause");
 		bt.setScale(size.height/11/bt.getHeight());
-		bt.setPosition(blt.getPositionX()-size.height/11/2*3, blt.getPositionY());
+		bt.setPosition(soundButton.getPositionX()-size.height/11/2*3, soundButton.getPositionY());
 		bt.setClickScale(size.height/11/bt.getHeight()*1.5f);
 		
 		addChild(bt);
 		
 		Button level = Button.make(R.drawable.level_display, R.drawable.level_display, this, "newx");
 		level.setScale(size.height/11/level.getHeight());
-		level.setPosition(size.height/11, blt.getPositionY());
+		level.setPosition(size.height/11, soundButton.getPositionY());
 		
 		addChild(level);
 		
@@ -202,7 +202,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		label_num = AtlasLabel.make(levelbean.level+"", texture, map);
 		label_num.setAnchor(0,0);
 		label_num.setScale(size.height/11/4 / label_num.getHeight());
-		label_num.setPosition(size.height/11+size.height/11/4, blt.getPositionY()-size.height/11/8);
+		label_num.setPosition(size.height/11+size.height/11/4, soundButton.getPositionY()-size.height/11/8);
 		addChild(label_num);
 		// Level 21 places Feng closer to the left and lower than other levels.
 		if(levelbean.level == 21){
@@ -220,11 +220,11 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 	}
 	
 	public void yinyue(){
-		if(blt!=null){
-			if(blt.isFocused()){
-				blt.setFocused(false);
+		if(soundButton!=null){
+			if(soundButton.isFocused()){
+				soundButton.setFocused(false);
 			}else{
-				blt.setFocused(true);
+				soundButton.setFocused(true);
 			}
 			activity.setSound();
 		}
@@ -356,7 +356,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		// positions.
 		WYPoint p = WYPoint.make(mBox2D.pixel2Meter(loc.x),mBox2D.pixel2Meter(loc.y));
 		mMouseWorld = p;
-		beagenPoint = p;
+		beganPoint = p;
 		fengpoint = fengbean.getPoint();
 		
 		
@@ -369,7 +369,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			mWorld.queryAABB(this,
 					p.x - 0.1f, p.y - 0.1f, p.x + 0.1f, p.y + 0.1f);
 			// True only when the touch landed on a fort that can be dragged.
-			returnValue = begenMove;
+			returnValue = beganMove;
 		}
 
 		return returnValue;
@@ -382,7 +382,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			loc = mBox2D.convertToNodeSpace(loc.x, loc.y);
 			WYPoint p = WYPoint.make(mBox2D.pixel2Meter(loc.x),mBox2D.pixel2Meter(loc.y));
 			
-			if(begenMove){
+			if(beganMove){
 				float x=(p.x - mMouseWorld.x)/2+mMouseWorld.x;
 				float y=(p.y - mMouseWorld.y)/2+mMouseWorld.y;
 				speedSprite.setAnchor(0, 0.5f);
@@ -405,8 +405,8 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			}else if(feng!=null){
 				// The Feng object moves by the finger's offset from the touch-down point, added to
 				// where Feng stood at touch-down, so it does not jump under the finger.
-				float x1=(p.x - beagenPoint.x)+fengpoint.x;
-				float y1=(p.y - beagenPoint.y)+fengpoint.y;
+				float x1=(p.x - beganPoint.x)+fengpoint.x;
+				float y1=(p.y - beganPoint.y)+fengpoint.y;
 				feng.getBody().setTransform(x1, y1, 0);
 				fengbean.setSpritePosition(x1, y1);
 			}
@@ -423,14 +423,14 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		loc = mBox2D.convertToNodeSpace(loc.x, loc.y);
 		WYPoint p = WYPoint.make(mBox2D.pixel2Meter(loc.x),mBox2D.pixel2Meter(loc.y));
 		
-		if(begenMove){
+		if(beganMove){
 			touchState = 2;
 			mWorld.queryAABB(this,
 					p.x - 0.1f, p.y - 0.1f, p.x + 0.1f, p.y + 0.1f);
 			if(touchState==2){
 				startRunFortBean.getBody().getPosition();
 				ArrayList<FortBean> list  = startRunFortBean.canGoList;
-				double zhishu = -2;
+				double maxCosine = -2;
 				FortBean maxFortBean = null;
 				float x = p.x - startRunFortBean.getBody().getPosition().x;
 				float y = p.y - startRunFortBean.getBody().getPosition().y;
@@ -445,14 +445,14 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 					// zero-length drag yields NaN, which fails every comparison, so no target is
 					// picked. Rounding can put a drag aimed straight at a fort just above 1, so
 					// acos gets at most 1.
-					double zhi = (x*x2+y*y2)/(Math.sqrt(x*x + y*y)*Math.sqrt(x2*x2 + y2*y2));
+					double cosine = (x*x2+y*y2)/(Math.sqrt(x*x + y*y)*Math.sqrt(x2*x2 + y2*y2));
 					//判断是否在60度之内
-					double jiaodu = 180*Math.acos(Math.min(zhi, 1))/Math.PI;
-					zhi = Math.abs(zhi);
-					// The best-aligned fort within 60 degrees wins; zhishu starts at -2, below any
+					double angle = 180*Math.acos(Math.min(cosine, 1))/Math.PI;
+					cosine = Math.abs(cosine);
+					// The best-aligned fort within 60 degrees wins; maxCosine starts at -2, below any
 					// cosine, so the first candidate in range always replaces it.
-					if(jiaodu >=-60&&jiaodu<=60&&zhi>zhishu){
-						zhishu = zhi;
+					if(angle >=-60&&angle<=60&&cosine>maxCosine){
+						maxCosine = cosine;
 						maxFortBean = list.get(i);
 					}
 					
@@ -487,7 +487,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		}
 		startRunFortBean = null;
 		endFixture = null;
-		begenMove = false;
+		beganMove = false;
 		touchState = -1;
 		feng = null;
 		return true;
@@ -496,7 +496,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 
 	@Override
 	public boolean wyTouchesCancelled(MotionEvent event) {
-		begenMove = false;
+		beganMove = false;
 		if (mMouseJoint != null) {
 			mWorld.destroyJoint(mMouseJoint);
 			mMouseJoint = null;
@@ -519,7 +519,7 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		// touchState 1 is set by a touch going down, 2 by a touch lifting.
 		if(touchState == 1){
 			if(bean.beanflag==FortBean.USER_ID||bean.beanflag==FortBean.USER_TOWER_ID){
-					begenMove = true;
+					beganMove = true;
 					mMouseWorld = f.getBody().getPosition();
 					startRunFortBean = (FortBean)bean;
 					// Returning false ends the AABB query at the first fort hit.
@@ -553,9 +553,9 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		// (-3,-4): atan(4/3) is about 53.13 degrees, giving (1.8, 2.4), then (-1.8,-2.4). The
 		// result always has length LINEAR (3), except for identical points, which fall through to
 		// atan(0/0) and give NaN.
-		double baihua = Math.atan(y/x);
-		float liny = (float) Math.sin(baihua)*LINEAR;
-		float linx = (float) Math.cos(baihua)*LINEAR;
+		double angle = Math.atan(y/x);
+		float liny = (float) Math.sin(angle)*LINEAR;
+		float linx = (float) Math.cos(angle)*LINEAR;
 		if(x<0)
 		return WYPoint.make(-linx, -liny);
 		

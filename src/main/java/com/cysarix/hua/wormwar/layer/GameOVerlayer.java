@@ -27,13 +27,13 @@ import java.util.ArrayList;
 public class GameOVerlayer extends ColorLayer {
 	private int level = 1;
 
-	public void faile() {
+	public void fail() {
 		Sprite sp = Sprite.make(R.drawable.gameover_title);
-		sp.setScale(sizi.width * 0.39453125f / sp.getWidth(), sizi.height
+		sp.setScale(size.width * 0.39453125f / sp.getWidth(), size.height
 				* 0.12666667f / sp.getHeight());
 		// The title sits one of its own heights above centre. Replay is at the centre and menu is
 		// one replay height below it, forming a stacked column.
-		sp.setPosition(sizi.width / 2, sizi.height / 2 + sp.getHeight());
+		sp.setPosition(size.width / 2, size.height / 2 + sp.getHeight());
 
 		addChild(sp);
 		Button replay = Button
@@ -41,18 +41,18 @@ public class GameOVerlayer extends ColorLayer {
 						R.drawable.btn_replay, R.drawable.btn_replay,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 2 }));
-		replay.setScale(sizi.width * 0.22460938f / replay.getWidth(), sizi.height
+		replay.setScale(size.width * 0.22460938f / replay.getWidth(), size.height
 				* 0.16f / replay.getHeight());
-		replay.setPosition(sizi.width / 2, sizi.height / 2);
+		replay.setPosition(size.width / 2, size.height / 2);
 		addChild(replay);
 		Button menu = Button
 				.make(R.drawable.btn_menu, R.drawable.btn_menu_click,
 						R.drawable.btn_menu, R.drawable.btn_menu,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 3 }));
-		menu.setScale(sizi.width * 0.22460938f / menu.getWidth(), sizi.height
+		menu.setScale(size.width * 0.22460938f / menu.getWidth(), size.height
 				* 0.16f / menu.getHeight());
-		menu.setPosition(sizi.width / 2, sizi.height / 2
+		menu.setPosition(size.width / 2, size.height / 2
 				- replay.getHeight());
 		addChild(menu);
 
@@ -60,11 +60,11 @@ public class GameOVerlayer extends ColorLayer {
 
 	public void win(LevelStoreBean bean) {
 		Sprite sp = Sprite.make(R.drawable.levelcomplete_title);// 题目
-		float bilivalue = sizi.width * 0.3857422f / sp.getWidth();
-		float bilivalue1 = sizi.height * 0.096666664f / sp.getHeight();
-		sp.setScale(bilivalue, bilivalue1);
-		sp.setPosition(sizi.width / 2, (sizi.height * 11.f / 12.0f)
-				- sizi.height * 0.096666664f);
+		float scaleX = size.width * 0.3857422f / sp.getWidth();
+		float scaleY = size.height * 0.096666664f / sp.getHeight();
+		sp.setScale(scaleX, scaleY);
+		sp.setPosition(size.width / 2, (size.height * 11.f / 12.0f)
+				- size.height * 0.096666664f);
 		addChild(sp);
 		Texture2D score_tex = Texture2D.makePNG(R.drawable.score_font);
 		Sprite st = Sprite.make(score_tex, WYRect.make(0, 0,
@@ -74,11 +74,11 @@ public class GameOVerlayer extends ColorLayer {
 		// The 100dp strip at the left of score_font is scaled to 0.376×width/3, about 0.125 of the
 		// screen width. Its centre is at width/2 minus half of that, so its right edge lands
 		// exactly at the screen centre.
-		st.setScale(0.37597656f*sizi.width / st.getWidth() / 3,
-				0.08f * sizi.height / st.getHeight() / 2);
+		st.setScale(0.37597656f*size.width / st.getWidth() / 3,
+				0.08f * size.height / st.getHeight() / 2);
 
-		st.setPosition(sizi.width / 2-0.37597656f*sizi.width/6 ,
-				(sizi.height * 11.f / 12.0f - 0.08f * sizi.height * 2.5f));
+		st.setPosition(size.width / 2-0.37597656f*size.width/6 ,
+				(size.height * 11.f / 12.0f - 0.08f * size.height * 2.5f));
 		addChild(st);
 
 		/** 成绩条，画 */
@@ -124,9 +124,9 @@ public class GameOVerlayer extends ColorLayer {
 		// A left anchor at width/2 makes the digits start where the strip ends. Using the strip's
 		// scale keeps glyphs cut from the same texture at a matching size.
 		label_num.setAnchorX(0);
-		label_num.setScale(0.37597656f*sizi.width / st.getWidth() / 3,
-				0.08f * sizi.height / st.getHeight() / 2);
-		label_num.setPosition(sizi.width / 2, st.getPositionY());
+		label_num.setScale(0.37597656f*size.width / st.getWidth() / 3,
+				0.08f * size.height / st.getHeight() / 2);
+		label_num.setPosition(size.width / 2, st.getPositionY());
 		addChild(label_num);
 		int num = bean.getXing();
 
@@ -142,13 +142,13 @@ public class GameOVerlayer extends ColorLayer {
 				ss = Sprite.make(R.drawable.bigstar2);
 			}
 			// Star height s = height×5/48, e.g. 50 px on a 480-high window.
-			ss.setScale(sizi.height * 5.f / 12f / 4.f / ss.getHeight());
+			ss.setScale(size.height * 5.f / 12f / 4.f / ss.getHeight());
 
 			// Centres are at width/2−s, width/2 and width/2+s, so the row is centred and spaced by
 			// one star height. The y position is s above the middle.
-			ss.setPosition(sizi.width / 2 - sizi.height * 5.f / 12f / 4.f
-					+ (sizi.height * 5.f / 12f / 4.f) * i, sizi.height / 2
-					+ sizi.height * 5.f / 12f / 4.f);
+			ss.setPosition(size.width / 2 - size.height * 5.f / 12f / 4.f
+					+ (size.height * 5.f / 12f / 4.f) * i, size.height / 2
+					+ size.height * 5.f / 12f / 4.f);
 			// Z 100 draws the stars above the other children of this layer.
 			addChild(ss, 100);
 		}
@@ -158,9 +158,9 @@ public class GameOVerlayer extends ColorLayer {
 						R.drawable.btn_next, R.drawable.btn_next,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 1 }));
-		replay.setScale(sizi.width * 0.22460938f / replay.getWidth(), sizi.height
+		replay.setScale(size.width * 0.22460938f / replay.getWidth(), size.height
 				* 0.16f / replay.getHeight());
-		replay.setPosition(sizi.width / 2, sizi.height / 2 - sizi.height
+		replay.setPosition(size.width / 2, size.height / 2 - size.height
 				* 0.16f / 3 - 5);
 		addChild(replay);
 		Button menu = Button
@@ -168,22 +168,22 @@ public class GameOVerlayer extends ColorLayer {
 						R.drawable.btn_menu, R.drawable.btn_menu,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 3 }));
-		menu.setScale(sizi.width * 0.22460938f / menu.getWidth(), sizi.height
+		menu.setScale(size.width * 0.22460938f / menu.getWidth(), size.height
 				* 0.16f / menu.getHeight());
-		menu.setPosition(sizi.width / 2, sizi.height / 2
+		menu.setPosition(size.width / 2, size.height / 2
 				- replay.getHeight() - 5);
 		addChild(menu);
 	}
 
 	public GameOVerlayer(WormWarActivity activity) {
 		this.activity = activity;
-		sizi = Director.getInstance().getWindowSize();
+		size = Director.getInstance().getWindowSize();
 		Sprite sp = Sprite.make(R.drawable.frame);// 背景
-		float bili_framex = sizi.width * 0.68359375f / sp.getWidth();
-		float bili_framey = sizi.height * 0.8333333f / sp.getHeight();
-		sp.setScale(bili_framex, bili_framey);
-		sp.setPosition(sizi.width / 2, sizi.height / 2);
-		// Z order -100 keeps the frame behind everything that win() or faile() adds later.
+		float frameScaleX = size.width * 0.68359375f / sp.getWidth();
+		float frameScaleY = size.height * 0.8333333f / sp.getHeight();
+		sp.setScale(frameScaleX, frameScaleY);
+		sp.setPosition(size.width / 2, size.height / 2);
+		// Z order -100 keeps the frame behind everything that win() or fail() adds later.
 		addChild(sp, -100);
 
 	}
@@ -191,7 +191,7 @@ public class GameOVerlayer extends ColorLayer {
 	private ArrayList<Label> list;
 
 	private WormWarActivity activity;
-	private WYSize sizi;
+	private WYSize size;
 
 	public void restartgame() {
 		Message message = new Message();
@@ -211,7 +211,7 @@ public class GameOVerlayer extends ColorLayer {
 		if (bean.getIsWin() == 1) {
 			win(bean);
 		} else {
-			faile();
+			fail();
 		}
 	}
 

@@ -14,7 +14,7 @@ import com.wiyun.engine.utils.TargetSelector;
 public class GamePauseLayer extends ColorLayer{
 
 	private WormWarActivity activity;
-	private WYSize sizi;
+	private WYSize size;
     /**
      * This stays 1 until setlevel is called, and the replay button sends whatever is stored here.
      */
@@ -23,36 +23,36 @@ public class GamePauseLayer extends ColorLayer{
 		// Black at alpha 180 of 255 dims what lies beneath while leaving it visible.
 		super(new WYColor4B(0, 0, 0, 180));
 		this.activity = activity;
-		sizi = Director.getInstance().getWindowSize();
+		size = Director.getInstance().getWindowSize();
 
 		Button resume = Button
 				.make(R.drawable.btn_resume, R.drawable.btn_resume_click,
 						R.drawable.btn_resume, R.drawable.btn_resume,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 1 }));
-		resume.setScale(sizi.width*0.22460938f / resume.getWidth(), sizi.height * 0.16f
+		resume.setScale(size.width*0.22460938f / resume.getWidth(), size.height * 0.16f
 				/ resume.getHeight());
 		// Resume is one button height above centre, replay is at the centre, and menu is one
 		// button height below.
-		resume.setPosition(sizi.width / 2, sizi.height / 2 + resume.getHeight());
+		resume.setPosition(size.width / 2, size.height / 2 + resume.getHeight());
 		addChild(resume);
 		Button replay = Button
 				.make(R.drawable.btn_replay, R.drawable.btn_replay_click,
 						R.drawable.btn_replay, R.drawable.btn_replay,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 2 }));
-		replay.setScale(sizi.width*0.22460938f / replay.getWidth(), sizi.height * 0.16f
+		replay.setScale(size.width*0.22460938f / replay.getWidth(), size.height * 0.16f
 				/ replay.getHeight());
-		replay.setPosition(sizi.width / 2, sizi.height / 2);
+		replay.setPosition(size.width / 2, size.height / 2);
 		addChild(replay);
 		Button menu = Button
 				.make(R.drawable.btn_menu, R.drawable.btn_menu_click,
 						R.drawable.btn_menu, R.drawable.btn_menu,
 						new TargetSelector(this, "buttonCliced(int)",
 								new Object[] { 3 }));
-		menu.setScale(sizi.width*0.22460938f / menu.getWidth(), sizi.height * 0.16f
+		menu.setScale(size.width*0.22460938f / menu.getWidth(), size.height * 0.16f
 				/ menu.getHeight());
-		menu.setPosition(sizi.width / 2, sizi.height / 2
+		menu.setPosition(size.width / 2, size.height / 2
 				- resume.getHeight());
 		addChild(menu);
 	}

@@ -16,7 +16,7 @@ import com.wiyun.engine.utils.TargetSelector;
 public class ListLayer extends Layer {
 	WormWarActivity activity;
 	private WYSize size;
-	Button sun;
+	Button soundButton;
 
 	public ListLayer(WormWarActivity activity) {
 		this.activity = activity;
@@ -51,27 +51,27 @@ public class ListLayer extends Layer {
 		addChild(more);
 		
 		
-		sun = Button.make(R.drawable.yinyue_unclicked,
+		soundButton = Button.make(R.drawable.yinyue_unclicked,
 				R.drawable.yinyue_clicked,
 				R.drawable.yinyue_unclicked, R.drawable.yinyue_clicked,
 				new TargetSelector(this, "xingClicked(int)",
 						new Object[] { 3 }));
-		sun.setScale(0.068359375f*size.width/sun.getWidth(), 0.105f*size.height/sun.getHeight());
+		soundButton.setScale(0.068359375f*size.width/soundButton.getWidth(), 0.105f*size.height/soundButton.getHeight());
 		// The pressed scale is 1.2 times the normal x scale.
-		sun.setClickScale(0.068359375f*size.width/sun.getWidth()*1.2f);
-		sun.setPosition(size.width / 12, size.height / 12);
-		addChild(sun);
+		soundButton.setClickScale(0.068359375f*size.width/soundButton.getWidth()*1.2f);
+		soundButton.setPosition(size.width / 12, size.height / 12);
+		addChild(soundButton);
 		// Focused means sound off, so the button's initial look matches activity.isSound.
 		if (!activity.isSound) {
-			sun.setFocused(true);
+			soundButton.setFocused(true);
 		}
 		
 		Button help = Button.make(R.drawable.helpbutton,
 				R.drawable.helpbutton,R.drawable.helpbutton, R.drawable.helpbutton,
 				new TargetSelector(this, "xingClicked(int)",
 						new Object[] { 4 }));
-		help.setScale(0.068359375f*size.width/sun.getWidth(), 0.105f*size.height/sun.getHeight());
-		help.setClickScale(0.068359375f*size.width/sun.getWidth()*1.2f);
+		help.setScale(0.068359375f*size.width/soundButton.getWidth(), 0.105f*size.height/soundButton.getHeight());
+		help.setClickScale(0.068359375f*size.width/soundButton.getWidth()*1.2f);
 		// Help sits one scaled button width (0.068×width) to the right of the sound button, on the
 		// same row.
 		help.setPosition(size.width / 12+0.068359375f*size.width, size.height / 12);
@@ -86,10 +86,10 @@ public class ListLayer extends Layer {
 		// Focus is flipped right before setSound so the button look and the activity's sound
 		// setting change together. Index 2 is not handled and does nothing.
 		if (index == 3) {
-			if (sun.isFocused()) {
-				sun.setFocused(false);
+			if (soundButton.isFocused()) {
+				soundButton.setFocused(false);
 			} else {
-				sun.setFocused(true);
+				soundButton.setFocused(true);
 			}
 			activity.setSound();
 			
@@ -122,7 +122,7 @@ public class ListLayer extends Layer {
 	};
 	public static WYPoint thebaise[];
 	private String name[];
-	private int iamgeid[];
+	private int imageId[];
 	private WYPoint theot[];
 
 	/**
