@@ -81,7 +81,7 @@ public class WormWarActivity extends BaseActivity implements
         Director.getInstance().addLifecycleListener(this);
         addAd();
         addTopView();
-        loadVoid();
+        loadSounds();
         getData();
         loadParams();
         
@@ -135,7 +135,7 @@ public class WormWarActivity extends BaseActivity implements
       Log.e("tt", "resume");
       // The ad is shown again only when a game is running and ishid says its banner was shown;
       // every other case hides it.
-      if(ishid&&isgameing){
+      if(ishid&&inGame){
    	   showAd();
       }else{
    	   hiddenAd();
@@ -225,7 +225,7 @@ public void playfeng(){
 	AudioManager.playEffect(R.raw.fireball_blast, 3);
 	}
 }
-public void loadVoid(){
+public void loadSounds(){
 	AudioManager.preloadBackgroundMusic(R.raw.sound, 1);
 	AudioManager.preloadEffect(R.raw.fireball_blast, 3);
 	 AudioManager.preloadEffect(R.raw.sound_da, 1);
@@ -259,12 +259,12 @@ public void resumeGame(){
 	mScene.autoRelease(true);
 	Director.getInstance().replaceScene(mScene);
 }
-boolean isgameing=false;
-public void startGame(int levlel1) {
-	isFist=false;
-	isgameing=true;
+boolean inGame=false;
+public void startGame(int levelIndex) {
+	isFirst=false;
+	inGame=true;
 	GameScence mGameScence=new GameScence(this,14);
-	// The bean comes from the static level, not from levlel1. levlel1 only picks the banner.
+	// The bean comes from the static level, not from levelIndex. levelIndex only picks the banner.
 	mChildGameLayer=new ChildGameLayer(levelList.get(level),this);
 	mGameScence.addChild(mChildGameLayer);
 	overlayer=new GameOVerlayer(this);
@@ -276,13 +276,12 @@ public void startGame(int levlel1) {
 	mGameScence.autoRelease();
 	Director.getInstance().replaceScene(mGameScence);
 	// setbaner takes a one-based number, so index 0 becomes 1 and shows the top banner.
-	int levlel=levlel1+1;
-	setbaner(levlel);
+	setbaner(levelIndex+1);
 }
-public void setbaner(int levlel){
+public void setbaner(int levelNumber){
 	// Cases 11, 12, 15, 16 and 19 show a bottom banner, and 1, 2 and 4 show a top one. The other
 	// listed levels hide the ad, and any other value leaves the ad as it is.
-	switch (levlel) {
+	switch (levelNumber) {
 	case (11):
 	case (12):
 	case (15):
@@ -324,8 +323,8 @@ public void setbaner(int levlel){
 public void exit(){
 	CoreService.exit(this);
 }
-public void restartGame(int levlel1){
-	isgameing=true;
+public void restartGame(int messageLevel){
+	inGame=true;
 	GameScence mGameScence=new GameScence(this,14);
 	mChildGameLayer=new ChildGameLayer(levelList.get(level),this);
 	mGameScence.addChild(mChildGameLayer);
@@ -339,8 +338,7 @@ public void restartGame(int levlel1){
 	Director.getInstance().replaceScene(mGameScence);
 	// The senders of message 6 pass the level sometimes one-based, sometimes as the index, so
 	// the banner follows the static index, as startGame's does.
-	int levlel=level+1;
-	this.setbaner(levlel);
+	setbaner(level+1);
 }
 /**
  * Created with the activity, so every message below is handled on the main thread.
@@ -357,8 +355,8 @@ public Handler han = new Handler() {
 			
 			level=msg.arg1;
 			// Index 0 on a first launch shows help page 1 instead of starting the level, and
-			// isFist stays true until startGame clears it.
-			if(level==0&&isFist){
+			// isFirst stays true until startGame clears it.
+			if(level==0&&isFirst){
 				Scene helpScene = Scene.make();
 				HelpLayer mHelpLayer = new HelpLayer(WormWarActivity.this,1);
 				helpScene.addChild(mHelpLayer);
@@ -477,7 +475,7 @@ public Handler han = new Handler() {
 			}
 			break;
 		case 14:
-			isgameing=false;
+			inGame=false;
 			    OtherScence listScene = new OtherScence(WormWarActivity.this);
 				ListLayer2 listLayer=new ListLayer2(WormWarActivity.this);
 				listScene.addChild(listLayer);
@@ -521,7 +519,6 @@ public void onSurfaceDestroyed() {
 private class SaveThread implements Runnable {
     public void run() {
 	try {
-	    Thread.currentThread();
 	    // The save waits one second after the result screen.
 	    Thread.sleep(1000);
 	} catch (InterruptedException e) {
@@ -552,8 +549,8 @@ public void saveData(){
 		
 			objectOut.close();
 			SharedPreferences userInfo = getSharedPreferences("user_info", 0);
-			// isFist is stored only when the object stream was written without an exception.
-			userInfo.edit().putBoolean("isfist",isFist).commit();
+			// isFirst is stored only when the object stream was written without an exception.
+			userInfo.edit().putBoolean("isfist",isFirst).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -564,14 +561,14 @@ public void getData() {
 	synchronized (WormWarActivity.class) {
 		try (FileInputStream fileIn = openFileInput("mydata.data");
 				ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
-			// Any read failure, including a missing file on first launch, goes to the catch. isFist
+			// Any read failure, including a missing file on first launch, goes to the catch. isFirst
 			// then keeps its current value.
 			Object data = objectIn.readObject();
 			if(data!=null){
 			  levelList=(ArrayList<LevelStoreBean>) data;
 			}
 			SharedPreferences userInfo = getSharedPreferences("user_info", 0);
-			isFist=userInfo.getBoolean("isfist",true);
+			isFirst=userInfo.getBoolean("isfist",true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -589,5 +586,5 @@ public void getData() {
 boolean ishid=false;
 private GamePauseLayer mGamePauseLayer;
 GameOVerlayer overlayer;
-public boolean isFist=true;
+public boolean isFirst=true;
 }
