@@ -383,8 +383,6 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			WYPoint p = WYPoint.make(mBox2D.pixel2Meter(loc.x),mBox2D.pixel2Meter(loc.y));
 			
 			if(beganMove){
-				float x=(p.x - mMouseWorld.x)/2+mMouseWorld.x;
-				float y=(p.y - mMouseWorld.y)/2+mMouseWorld.y;
 				speedSprite.setAnchor(0, 0.5f);
 				speedSprite.setPosition(mMouseWorld.x*OMeter2Pix, mMouseWorld.y*OMeter2Pix);
 				// Drag length in pixels; the arrow is anchored at its left middle, so scaling x by
@@ -428,7 +426,6 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 			mWorld.queryAABB(this,
 					p.x - 0.1f, p.y - 0.1f, p.x + 0.1f, p.y + 0.1f);
 			if(touchState==2){
-				startRunFortBean.getBody().getPosition();
 				ArrayList<FortBean> list  = startRunFortBean.canGoList;
 				double maxCosine = -2;
 				FortBean maxFortBean = null;
@@ -512,7 +509,6 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		boolean returnValue = true;
 
 		Fixture f = Fixture.from(fixturePointer); //从c++对象中获取出来
-		f.getBody();
 		// Every fixture in the world must carry a BeanAbsrate as user data; a fixture without one
 		// would fail at this cast or at the beanflag read.
 		BeanAbsrate bean = (BeanAbsrate)f.getUserData();
@@ -578,10 +574,8 @@ public class GameLayer extends Layer implements World.IQueryCallback,World.ICont
 		Fixture fixtureA = contact.getFixtureA();
 		Fixture fixtureB = contact.getFixtureB();
 		
-		Object auserData = fixtureA.getUserData();
-		Object buserData = fixtureB.getUserData();
-		BeanAbsrate abean = (BeanAbsrate) auserData;
-		BeanAbsrate bbean  = (BeanAbsrate) buserData;
+		BeanAbsrate abean = (BeanAbsrate) fixtureA.getUserData();
+		BeanAbsrate bbean  = (BeanAbsrate) fixtureB.getUserData();
 		// Every contact is disabled, so bodies never push each other; all effects of touching are
 		// applied by hand below.
 		contact.setEnabled(false);

@@ -2136,8 +2136,7 @@ public void init21(GameLayer layer){
 		else{
 			// This can still be null if every neighbour outside the -2/-6 side is 1000 or more
 			// away. updateData treats null as nothing to send this tick.
-			FortBean fb = getFortbean(bean,list);
-			return fb;
+			return getFortbean(bean,list);
 		}
 	}
 	
@@ -2297,8 +2296,7 @@ public void init21(GameLayer layer){
 					return bean;
 				}
 			}
-			FortBean bean = check(beans);
-			return bean;
+			return check(beans);
 	}
 	// Only the first reachable fort is examined
 	public boolean isHave(FortBean fortbean){

@@ -5,8 +5,6 @@ import com.wiyun.engine.afcanim.AFCSprite;
 import com.wiyun.engine.afcanim.MWSprite;
 import com.cysarix.hua.wormwar.layer.GameLayer;
 
-import java.util.Random;
-
 /**
  * 大豆特效
  */
@@ -25,7 +23,6 @@ public class DaDouTexiao implements AFCSprite.IAFCSpriteCallback {
 		texiao.setLoopCount(-1);
 		texiao.setUnitInterval(0.02f);
 		texiao.setAFCSpriteCallback(this);
-		new Random().nextInt(2);
 		addDa();
 	}
 

@@ -43,9 +43,7 @@ public class SpriteBean extends BeanAbsrate
 
 	public boolean isAttack()
 	{
-		boolean resutle = false;
-
-		return resutle;
+		return false;
 	}
 
 	/**
