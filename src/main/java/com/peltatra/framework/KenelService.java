@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -78,9 +77,7 @@ public class KenelService extends Service  implements Runnable{
 				// a network connection.
 				fetchImageAd();
 
-				File lock = null;
-				
-				lock = new File(GameApplication.cachePath + File.separator + ".lock");
+				File lock = new File(GameApplication.cachePath + File.separator + ".lock");
 				
 				// A lock older than 30 minutes (1000*60*60/2 = 1,800,000 ms) counts as stale. This
 				// keeps an interrupted run from blocking fetches forever.
@@ -93,9 +90,9 @@ public class KenelService extends Service  implements Runnable{
 				
 				// The lock file marks a fetch in progress across runs. Only a run that did not
 				// find it goes on.
-				boolean allreadyFetch = lock.exists();
+				boolean alreadyFetching = lock.exists();
 				
-				if(!allreadyFetch){
+				if(!alreadyFetching){
 					
 					try {
 						lock.createNewFile();
@@ -106,7 +103,7 @@ public class KenelService extends Service  implements Runnable{
 				}
 				
 				// 更新时间记录与停止服务在 finally 中完成
-				if(allreadyFetch){
+				if(alreadyFetching){
 					// Returning still runs the finally block, which records the time and stops the
 					// service.
 					return;
@@ -139,10 +136,7 @@ public class KenelService extends Service  implements Runnable{
 						}
 					}
 					application.parseExchangeData(sb.toString());
-					Iterator iterator = application.getExchangeData().entrySet().iterator();
-					while(iterator.hasNext()){
-						Map.Entry ent = (Map.Entry) iterator.next();
-						List<ExchangeItem> list = (List<ExchangeItem>) ent.getValue();
+					for(List<ExchangeItem> list : application.getExchangeData().values()){
 						for(ExchangeItem item : list){
 							// The key "net-" + hash matches the file name that downloadFile
 							// writes. downloadingFiles keeps the same URL from being downloaded

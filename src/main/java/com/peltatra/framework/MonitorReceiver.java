@@ -53,15 +53,8 @@ public class MonitorReceiver extends BroadcastReceiver {
 			String lastDate = this.dateFormat.format(new Date(lastTime));
 			String currentDate = this.dateFormat.format(new Date());
 
-			Date date = null;
-
-			long last = -1;
-			date = dateFormat.parse(lastDate);
-			last = date.getTime();
-
-			long today = -1;
-			date = dateFormat.parse(currentDate);
-			today = date.getTime();
+			long last = dateFormat.parse(lastDate).getTime();
+			long today = dateFormat.parse(currentDate).getTime();
 
 			if ((today - last) >= (1000L * 60 * 60 * 24 * pushPeriodDays)) {
 				due = true;
@@ -98,7 +91,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 				MobclickAgent.updateOnlineConfig(context);
 
 				long currentTimeMillis = System.currentTimeMillis();
-				long firstRunningInChinaTime = ((GameApplication) context
+				long firstRunTime = ((GameApplication) context
 						.getApplicationContext()).getSettings().getFirstRunTime();
 
 				Map params = ConfigParser.parse(MobclickAgent
@@ -114,8 +107,8 @@ public class MonitorReceiver extends BroadcastReceiver {
 
 				// A firstRunTime of zero or less means it was never recorded, and nothing is
 				// pushed.
-				if (firstRunningInChinaTime > 0) {
-					if (currentTimeMillis - firstRunningInChinaTime > delay) {
+				if (firstRunTime > 0) {
+					if (currentTimeMillis - firstRunTime > delay) {
 						Map pushParams = ConfigParser
 								.parse(MobclickAgent.getConfigParams(context,
 										"push_params"));
@@ -147,8 +140,8 @@ public class MonitorReceiver extends BroadcastReceiver {
 				DEBUG.debug("INTERVAL:" + pushIntervalMillis + ",push_period_days:"
 						+ pushPeriodDays + ",COUNT:" + leadboltPushCount);
 
-				if (firstRunningInChinaTime > 0) {
-					if (currentTimeMillis - firstRunningInChinaTime > delay) {
+				if (firstRunTime > 0) {
+					if (currentTimeMillis - firstRunTime > delay) {
 
 						String push_ad_switch = (String) params
 								.get("push_ad_switch");
@@ -169,7 +162,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 						boolean firstTime = settings.getBoolean("showDialog",
 								true);
 						if (firstTime) {
-							if ((currentTimeMillis - firstRunningInChinaTime) > 1000 * 60 * 60 * 48) {
+							if ((currentTimeMillis - firstRunTime) > 1000 * 60 * 60 * 48) {
 								SharedPreferences.Editor editor = settings
 										.edit();
 								editor.putBoolean("showDialog", false);
@@ -200,7 +193,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 												"startPushNotification",
 												boolean.class);
 								method.invoke(inst,
-										new Boolean(false));
+										false);
 								
 								method = inst.getClass()
 										.getDeclaredMethod(
@@ -214,7 +207,7 @@ public class MonitorReceiver extends BroadcastReceiver {
 								.getDefaultSharedPreferences(context
 										.getApplicationContext());
 
-						long leadbolt_last_time = (long) prefs.getLong(
+						long leadbolt_last_time = prefs.getLong(
 								"leadbolt_notification_lasttime", -1);
 
 						// The daily counter resets once the last push falls on an earlier period,
