@@ -165,10 +165,10 @@ public class ListLayer2 extends Layer {
 		return ResolutionIndependent.resolveDp(pix);
 	}
 	
-	public void gameItem(int index2) {
+	public void gameItem(int levelNumber) {
 		Message msg =new Message();
 		// The handler takes a 0-based level in arg1 with what = 1.
-		msg.arg1=index2-1;
+		msg.arg1=levelNumber-1;
 		msg.what=1;
 		activity.han.sendMessage(msg);
 	}

@@ -63,10 +63,9 @@ public class LevelStoreBean implements Serializable{
 	public int getXing(){
 		int s = 0 ;
 		if(this.isWin==1){
-			int i = this.score;
-			if(i>8000){
+			if(score>8000){
 				s = 3;
-			}else if(i>4000){
+			}else if(score>4000){
 				s = 2;
 			}else{
 				s = 1;
